@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b1.a_2;
+
+public final class CardBinding implements a_2 {
+
+    public final ConstraintLayout root;
+    public final ConstraintLayout content;
+    /**
+     * chartView is a FocusTimeBinding, not a View. Treat it as a nested binding, not as a child to
+     * add or remove.
+     */
+    public final FocusTimeBinding chartView;
+    public final TextView textView;
+
+    public CardBinding(ConstraintLayout root,
+            ConstraintLayout content,
+            FocusTimeBinding chartView,
+            TextView textView) {
+        this.root = root;
+        this.content = content;
+        this.chartView = chartView;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View a() {
+        return root;
+    }
+}

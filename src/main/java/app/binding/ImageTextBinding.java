@@ -1,0 +1,44 @@
+package app.binding;
+
+import app.engine.k1_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bravivan.miaowu.R;
+
+public final class ImageTextBinding implements b1.a_2 {
+   public final ImageView iv;
+   public final ConstraintLayout rootView;
+   public final TextView tv;
+
+   public ImageTextBinding(ConstraintLayout rootView2, ImageView iv2, TextView tv2) {
+      this.rootView = rootView2;
+      this.iv = iv2;
+      this.tv = tv2;
+   }
+
+   public static ImageTextBinding bind(View rootView2) {
+      // Updated before each lookup so the exception names the first missing view: with iv present
+      // and tv absent, the message names tv.
+      int id = R.id.iv;
+      ImageView iv2 = (ImageView) k1_2.o(rootView2, R.id.iv);
+      if (iv2 != null) {
+         id = R.id.tv;
+         TextView tv2 = (TextView) k1_2.o(rootView2, R.id.tv);
+         if (tv2 != null) {
+            // Returned only when both lookups succeeded, so neither field is ever null here.
+            return new ImageTextBinding((ConstraintLayout) rootView2, iv2, tv2);
+         }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+   }
+
+   @Override
+   public final View a() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,49 @@
+package app.coroutines;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.coroutine.CoroutineExtKt;
+import app.ui.ViewBindingFragment;
+import app.utils.AppUtils2;
+import com.melvitix.tools.utils.SharedPreferencesUtils;
+import app.binding.DialogLauncherBinding;
+import com.bravivan.miaowu.mvvm.view.activity.LauncherActivity;
+
+/**
+ * Handles the two buttons of the launcher agreement dialog. Kind 0 declines and any other kind
+ * accepts.
+ */
+public final class AgreementClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ViewBindingFragment<DialogLauncherBinding> dialog;
+    public final LauncherActivity activity;
+
+    public AgreementClickListener(ViewBindingFragment viewBindingFragment, LauncherActivity launcherActivity, int kind) {
+        this.kind = kind;
+        this.dialog = viewBindingFragment;
+        this.activity = launcherActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Declining closes the dialog and finishes the activity without saving anything.
+                ViewBindingFragment viewBindingFragment = this.dialog;
+                Activity activity = this.activity;
+                viewBindingFragment.dismissDialog();
+                activity.finish();
+                return;
+            default:
+                ViewBindingFragment viewBindingFragment2 = this.dialog;
+                LauncherActivity launcherActivity = this.activity;
+                viewBindingFragment2.dismissDialog();
+                // Acceptance is stored before startup is launched, so the stored flag is set
+                // before the next step runs.
+                SharedPreferencesUtils.INSTANCE.put("agreement", Boolean.TRUE);
+                CoroutineExtKt.launch(AppUtils2.getLifecycleScope(launcherActivity), u4.c0_2.b, new LauncherStartCoroutine(launcherActivity, null), 2);
+                return;
+        }
+    }
+}

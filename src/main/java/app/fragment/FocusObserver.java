@@ -1,0 +1,53 @@
+package app.fragment;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.q_2;
+
+import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
+
+public final class FocusObserver implements q_2 {
+    public final int type;
+    public final FocusFragment fragment;
+
+    public FocusObserver(FocusFragment focusFragment, int i2) {
+        this.type = i2;
+        this.fragment = focusFragment;
+    }
+
+    @Override  // androidx.lifecycle.q_2
+    public final void a(Object obj) {
+        // type picks what is observed: 0 expects a FocusTypeBean, and any other value expects an
+        // Integer timing type.
+        switch (this.type) {
+            case 0: {
+                FocusFragment focusFragment = this.fragment;
+                FocusTypeBean focusTypeBean = (FocusTypeBean) obj;
+                int zero = FocusFragment.ZERO;
+                m4.i_2.e(focusFragment, "this$0");
+                TextView textView = focusFragment.getBinding().tagText;
+                String string = focusTypeBean == null ? null : focusTypeBean.getName();
+                // A null bean or a null name shows the placeholder label.
+                if (string == null) {
+                    string = "请选择标签";
+                }
+                textView.setText(string);
+                return;
+            }
+            default: {
+                FocusFragment focusFragment = this.fragment;
+                Integer timingType = (Integer) obj;
+                int zero = FocusFragment.ZERO;
+                m4.i_2.e(focusFragment, "this$0");
+                // Only timing type 1 gets the single entry 0; null or any other value gets the
+                // durations from 5 to 120.
+                if (timingType == null || timingType != 1) {
+                    focusFragment.getBinding().durationPicker.set(r.d_2.D(new Integer[]{5, 25, 45, 60, 85, 120}));
+                    return;
+                }
+                focusFragment.getBinding().durationPicker.set(r.d_2.D(new Integer[]{0}));
+                return;
+            }
+        }
+    }
+}

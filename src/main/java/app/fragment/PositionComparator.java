@@ -1,0 +1,17 @@
+package app.fragment;
+
+import app.engine.s0_2;
+
+import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts the loaded focus types by their position values.
+ */
+public final class PositionComparator<T> implements Comparator {
+  @Override
+  public final int compare(Object t2, Object t3) {
+    return s0_2.s(((FocusTypeBean) t2).getPosition(), ((FocusTypeBean) t3).getPosition());
+  }
+}

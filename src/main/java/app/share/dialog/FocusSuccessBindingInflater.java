@@ -1,0 +1,61 @@
+package app.share.dialog;
+
+import app.engine.k1_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvitix.tools.widget.nestedscrolling.HorizontalSpringLayout;
+import com.bravivan.miaowu.R;
+import com.bravivan.miaowu.mvvm.view.widget.GlassView;
+
+import databinding.DialogFocusSuccessMedalBinding;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
+
+/**
+ * Checks the success-medal layout's required children in order before it builds the binding.
+ */
+public final class FocusSuccessBindingInflater extends FunctionReferenceImpl implements Function1 {
+
+    public static final FocusSuccessBindingInflater INSTANCE = new FocusSuccessBindingInflater();
+
+    @Override
+    public final Object invoke(Object obj) {
+        LayoutInflater inflater = (LayoutInflater) obj;
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        View view = inflater.inflate(R.layout.dialog_focus_success_medal, null, false);
+        // id tracks the view being checked, so the error names the first one missing.
+        int id = R.id.gv;
+        GlassView glassView = (GlassView) k1_2.o(view, R.id.gv);
+        if (glassView != null) {
+            id = R.id.hsl;
+            // hsl must exist but is not kept in the binding.
+            if ((HorizontalSpringLayout) k1_2.o(view, R.id.hsl) != null) {
+                id = R.id.iv_close;
+                ImageView ivClose = (ImageView) k1_2.o(view, R.id.iv_close);
+                if (ivClose != null) {
+                    id = R.id.vp;
+                    ViewPager2 viewPager = (ViewPager2) k1_2.o(view, R.id.vp);
+                    if (viewPager != null) {
+                        return new DialogFocusSuccessMedalBinding((ConstraintLayout) view, glassView, ivClose, viewPager);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // Fails and never returns a binding with absent views.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public FocusSuccessBindingInflater() {
+        super(DialogFocusSuccessMedalBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusSuccessMedalBinding;");
+    }
+}

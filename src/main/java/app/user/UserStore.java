@@ -1,0 +1,68 @@
+package app.user;
+
+import androidx.lifecycle.l_2;
+
+import c4.f_2;
+
+import com.melvitix.tools.utils.SharedPreferencesUtils;
+import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
+import com.bravivan.miaowu.mvvm.model.bean.UserBean;
+
+import app.ui.MutableValueLiveData;
+
+import app.coroutines.LiveDataObserver;
+
+import java.util.Map;
+
+import m4.i_2;
+
+/**
+ * The single holder of the current user. Each change is also pushed to the LiveData fields so
+ * observers refresh.
+ */
+public final class UserStore {
+
+    public static final UserStore INSTANCE = new UserStore();
+    public final static f_2 userState = new f_2<>(UserInitializer.INSTANCE);
+    public final static MutableValueLiveData<Integer> coinLiveData = new MutableValueLiveData();
+    public final static MutableValueLiveData<Map<Integer, ShowBean>> showLiveData = new MutableValueLiveData();
+
+    /**
+     * Returns the value held by userState, which UserInitializer supplies.
+     */
+    public final UserBean getUser() {
+        return (UserBean) userState.getValue();
+    }
+
+    /**
+     * Overwrites the coin count with the given value rather than adding to it. It then saves the
+     * whole user under "user" and posts the value.
+     */
+    public static void addCoin(int coin) {
+        UserStore userStore = INSTANCE;
+        userStore.getUser().setCoin(coin);
+        UserBean user = userStore.getUser();
+        SharedPreferencesUtils.INSTANCE.put("user", user);
+        coinLiveData.post(coin);
+    }
+
+    /**
+     * With save false the map changes only in memory and for observers, and nothing is persisted.
+     */
+    public final void setShowMap(Map<Integer, ShowBean> map, boolean save) {
+        i_2.e(map, "show");
+        getUser().setShow(map);
+        if (save) {
+            SharedPreferencesUtils.INSTANCE.put("user", getUser());
+        }
+        showLiveData.post(map);
+    }
+
+    /**
+     * The observer is bound to the owner's lifecycle.
+     */
+    public final void observeCoin(l_2 owner, l4.l_2<? super Integer, c4.i_2> callback) {
+        i_2.e(owner, "owner");
+        coinLiveData.observe(owner, new LiveDataObserver(callback, 1));
+    }
+}

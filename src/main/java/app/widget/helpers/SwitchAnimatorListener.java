@@ -1,0 +1,46 @@
+package app.widget.helpers;
+
+import android.animation.Animator;
+
+import c4.i_2;
+
+import com.melvitix.tools.utils.VibratorUtils;
+import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
+
+import l4.l_2;
+
+public final class SwitchAnimatorListener implements Animator.AnimatorListener {
+
+    public final SwitchView switchView;
+
+    public SwitchAnimatorListener(SwitchView switchView) {
+        this.switchView = switchView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // animating stays true from start to end, and the vibration marks the start of the toggle.
+        switchView.animating = true;
+        VibratorUtils.INSTANCE.vibrate(10);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        switchView.animating = false;
+        // The listener is told the checked value only when the animation ends; cancel and repeat
+        // do nothing.
+        l_2<Boolean, i_2> onCheckedChangeListener = switchView.getOnCheckedChangeListener();
+        if (onCheckedChangeListener != null) {
+            onCheckedChangeListener.s(switchView.checked);
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.bravivan.miaowu.app.room;
+
+import dao.FocusDao;
+import app.dao.FocusTimeDao;
+import app.dao.FocusTypeDao;
+import app.dao.MedalDao;
+import app.dao.ShowDao;
+import app.dao.WhiteNoiseDao;
+
+import s0.m_2;
+
+/**
+ * Each getter returns one DAO; the subclass below builds each one lazily and returns that same
+ * object afterwards.
+ */
+public abstract class AppDatabase extends m_2 {
+	public static AppDatabase instance;
+
+	public abstract FocusDao focusTypeDao();
+
+	public abstract FocusTimeDao focusDao();
+
+	public abstract FocusTypeDao focusTimeDao();
+
+	public abstract MedalDao medalDao();
+
+	public abstract ShowDao showDao();
+
+	public abstract WhiteNoiseDao whiteNoiseDao();
+}

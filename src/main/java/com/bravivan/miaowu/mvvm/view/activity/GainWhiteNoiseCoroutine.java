@@ -1,0 +1,85 @@
+package com.bravivan.miaowu.mvvm.view.activity;
+
+import app.engine.k1_2;
+
+import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.dao.WhiteNoiseDao;
+
+import app.share.dialog.WhiteNoiseDialog;
+
+/* compiled from: FocusingActivity.kt */
+@DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onClick$3$1$1$1$2$1$1$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
+public final class GainWhiteNoiseCoroutine extends h4.h_2 implements Function2 {
+
+    // Marks bean as gained and worn at time, and clears the worn flag on previousBean when there
+    // is one. It then starts RemoveWhiteNoiseCoroutine to drop bean from the dialog list.
+    public final WhiteNoiseBean bean;
+
+    public final WhiteNoiseBean previousBean;
+    public final androidx.lifecycle.g scope;
+
+    public final long time;
+
+    public final WhiteNoiseDao dao;
+
+    public final WhiteNoiseDialog dialog;
+
+    public GainWhiteNoiseCoroutine(WhiteNoiseBean whiteNoiseBean, WhiteNoiseBean whiteNoiseBean2, androidx.lifecycle.g scope, long time, WhiteNoiseDao whiteNoiseDao, WhiteNoiseDialog whiteNoiseDialog, Continuation<? super GainWhiteNoiseCoroutine> continuation) {
+        super(continuation);
+        this.bean = whiteNoiseBean;
+        this.previousBean = whiteNoiseBean2;
+        this.scope = scope;
+        // The same time value becomes both the gain time and the wear time.
+        this.time = time;
+        this.dao = whiteNoiseDao;
+        this.dialog = whiteNoiseDialog;
+    }
+
+    @Override
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GainWhiteNoiseCoroutine(this.bean, this.previousBean, this.scope, this.time, this.dao, this.dialog, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        k1_2.s(obj);
+        WhiteNoiseBean whiteNoiseBean = this.bean;
+        long gainTime = this.time;
+        WhiteNoiseDao whiteNoiseDao = this.dao;
+        whiteNoiseBean.setGained(1);
+        whiteNoiseBean.setGainTime(gainTime);
+        whiteNoiseBean.setWore(1);
+        whiteNoiseBean.setWearTime(gainTime);
+        // bean is saved before previousBean is cleared. Both updates go through the same dao.
+        whiteNoiseDao.update(whiteNoiseBean);
+        WhiteNoiseBean whiteNoiseBean2 = this.previousBean;
+        // A null previousBean leaves only bean updated.
+        if (whiteNoiseBean2 != null) {
+            WhiteNoiseDao whiteNoiseDao2 = this.dao;
+            whiteNoiseBean2.setWore(0);
+            whiteNoiseDao2.update(whiteNoiseBean2);
+        }
+        // The dialog list is changed only after both database updates have run.
+        f2.i_2.f(this.scope, w4.h_2.a, new RemoveWhiteNoiseCoroutine(this.dialog, this.bean, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        GainWhiteNoiseCoroutine gainWhiteNoiseCoroutine = (GainWhiteNoiseCoroutine) (Continuation) a((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        gainWhiteNoiseCoroutine.i(unit);
+        return unit;
+    }
+}

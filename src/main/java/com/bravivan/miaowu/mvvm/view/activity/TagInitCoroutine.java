@@ -1,0 +1,49 @@
+package com.bravivan.miaowu.mvvm.view.activity;
+
+import app.engine.k1_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/* compiled from: TagActivity.kt */
+@DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.TagActivity$initData$1$1$1", f = "TagActivity.kt", l = {}, m = "invokeSuspend")
+public final class TagInitCoroutine extends h4.h_2 implements Function2 {
+
+    // Holds the TagActivity whose refreshList is called when i runs.
+    public final TagActivity activity;
+
+    public TagInitCoroutine(TagActivity tagActivity, Continuation<? super TagInitCoroutine> continuation) {
+        super(continuation);
+        this.activity = tagActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        // The new instance keeps the same activity. The passed scope is not stored.
+        return (Continuation<Unit>) (Continuation) new TagInitCoroutine(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy through a and runs it once with Unit.
+        TagInitCoroutine tagInitCoroutine = (TagInitCoroutine) (Continuation) a((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        tagInitCoroutine.i(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        k1_2.s(obj);
+        TagActivity tagActivity = this.activity;
+        tagActivity.refreshList();
+        return Unit.INSTANCE;
+    }
+}

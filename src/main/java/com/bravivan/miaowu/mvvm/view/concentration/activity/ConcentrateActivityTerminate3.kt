@@ -1,0 +1,24 @@
+package com.bravivan.miaowu.mvvm.view.concentration.activity
+
+import com.melvitix.tools.base.FastDialogFragment
+import com.bravivan.miaowu.databinding.DialogConcentrateTipsBinding
+import util.ArrayUtil
+import kotlin.jvm.internal.Ref
+
+/**
+ * 短专注提示框Binder
+ */
+private fun shortFocusTipsBinder(
+    terminate: Ref.BooleanRef,
+    dialog: FastDialogFragment<DialogConcentrateTipsBinding>
+): (DialogConcentrateTipsBinding.() -> Unit) =
+    {
+        textView2.text = "少于5分钟的专注会被记录为失败喵"
+        ArrayUtil.click(tvTerminate) {
+            // Set the flag before dismissing so the dismiss action sees it. Continue leaves it
+            // false and nothing happens.
+            terminate.element = true
+            dialog.dismiss()
+        }
+        ArrayUtil.click(tvContinue) { dialog.dismiss() }
+    }

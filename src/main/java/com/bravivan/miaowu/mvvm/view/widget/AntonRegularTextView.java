@@ -1,0 +1,19 @@
+package com.bravivan.miaowu.mvvm.view.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.t_2;
+
+import m4.Intrinsics;
+
+public final class AntonRegularTextView extends t_2 {
+    public AntonRegularTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The font is loaded from assets on every construction. If the file is missing under
+        // assets/fonts, createFromAsset throws.
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Anton-Regular.ttf"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.bravivan.miaowu.mvvm.viewmodel;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.melvitix.tools.base.BaseLiveData;
+import com.melvitix.tools.base.BaseViewModel;
+import com.melvitix.tools.bean.Bean;
+
+import base.ViewState;
+
+import repository.TestRepository;
+
+import state.DefaultViewState;
+
+import observer.DataObserver;
+
+public final class TestViewModel extends BaseViewModel<TestRepository, Object> {
+    public final BaseLiveData<Bean<Object>> dataLiveData = new BaseLiveData<>();
+
+    @Override
+    public final ViewState createViewState() {
+        DefaultViewState defaultViewState = new DefaultViewState();
+        LiveData<Bean<Object>> liveData = this.dataLiveData;
+        DataObserver observer = new DataObserver(this, 1);
+        LifecycleOwner lifecycleOwner = this.owner;
+        liveData.observe(lifecycleOwner, observer);
+        return defaultViewState;
+    }
+}

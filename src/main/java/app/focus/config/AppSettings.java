@@ -1,15 +1,16 @@
 package app.focus.config;
 
-import app.engine.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import android.view.View;
 
 import com.bravivan.miaowu.mvvm.model.bean.WebBean;
 
-import core.Lazy;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -21,7 +22,7 @@ public final class AppSettings {
     /**
      * Value comes from UuidLoader when first read through getUuid.
      */
-    public static final Lazy uuid = new Lazy(UuidLoader.INSTANCE);
+    public static final Lazy uuid = LazyKt.lazy(UuidLoader.INSTANCE);
 
     public static WeakReference<View> viewRef;
 
@@ -31,7 +32,7 @@ public final class AppSettings {
      */
     public static final LinkedHashMap agreements;
 
-    public final String getUuid() {
+    public static String getUuid() {
         return (String) uuid.getValue();
     }
 
@@ -42,8 +43,8 @@ public final class AppSettings {
                 new Pair<>("如何提高喵呜专注稳定性", new WebBean("如何提高喵呜专注稳定性", "http://www.focusapp.example/agreement/user_help.html"))
         };
         // Sized for the three pairs below.
-        LinkedHashMap map = new LinkedHashMap<>(CollectionUtils.mapCapacity(3));
-        MapUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
+        MapsKt.putAll(map, pairs);
         agreements = map;
     }
 }

@@ -1,8 +1,9 @@
 package app.focus.config;
 
-import util.AppUtils2;
+import kotlin.collections.CollectionsKt;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -19,9 +20,9 @@ public final class FocusTypeConfig {
 
     static {
         // Order matters: FocusTypeLoader uses each index as the type id.
-        focusTypeNames = AppUtils2.toArrayList(new String[]{
+        focusTypeNames = CollectionsKt.arrayListOf(new String[]{
                 "默认", "学习", "阅读", "工作", "运动", "冥想"
         });
-        focusTypes = new Lazy(FocusTypeLoader.INSTANCE);
+        focusTypes = LazyKt.lazy(FocusTypeLoader.INSTANCE);
     }
 }

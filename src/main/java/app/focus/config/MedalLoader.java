@@ -5,13 +5,13 @@ import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 加载器 - 获取勋章
  */
-public final class MedalLoader extends LambdaBase implements Function0 {
+public final class MedalLoader extends Lambda implements Function0 {
 
     public static final MedalLoader INSTANCE = new MedalLoader();
 
@@ -20,7 +20,7 @@ public final class MedalLoader extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
 
         ArrayList arrayList = new ArrayList();
 
@@ -34,11 +34,11 @@ public final class MedalLoader extends LambdaBase implements Function0 {
             for (int level = 0; level < levelCount; ++level) {
                 // Id is "group-level"; for example, group 1 level 3 gives "1-3". The loops produce
                 // 15 medals in all.
-                arrayList.add(new MedalBean(group + "-" + level, (Long) null, (Long) null, group,
+                arrayList.add(new MedalBean(group + "-" + level, null, AppSettings.getUuid(), group,
                         level, (String) ((List) MedalConfig.medalNames.get(group)).get(level),
                         (String) ((List) MedalConfig.medalDescriptions.get(group)).get(level),
                         (String) ((List) MedalConfig.medalValues.get(group)).get(level),
-                        0, 0L, 0, 0L, 3846, null));
+                        0, 0L, 0, 0L));
             }
         }
 

@@ -1,9 +1,10 @@
 package app.focus.config;
 
-import core.Lazy;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -28,8 +29,8 @@ public final class ShowConfig {
         // Inner keys must run from 0 to n-1 with no gaps. ShowLoader walks indexes up to the map
         // size and uses 0 for a missing key. Types hold 13, 12, 9 and 5 entries, 39 shows in
         // total. Values are not sorted: in type 0, index 11 is 500 and index 12 is 350.
-        showThresholds = MapUtils.mapOf(
-                new Pair<>(0, MapUtils.mapOf(
+        showThresholds = MapsKt.mapOf(
+                new Pair<>(0, MapsKt.mapOf(
                         new Pair<>(0, 50),
                         new Pair<>(1, 150),
                         new Pair<>(2, 200),
@@ -44,7 +45,7 @@ public final class ShowConfig {
                         new Pair<>(11, 500),
                         new Pair<>(12, 350)
                 )),
-                new Pair<>(1, MapUtils.mapOf(
+                new Pair<>(1, MapsKt.mapOf(
                         new Pair<>(0, 100),
                         new Pair<>(1, 180),
                         new Pair<>(2, 180),
@@ -58,7 +59,7 @@ public final class ShowConfig {
                         new Pair<>(10, 400),
                         new Pair<>(11, 500)
                 )),
-                new Pair<>(2, MapUtils.mapOf(
+                new Pair<>(2, MapsKt.mapOf(
                         new Pair<>(0, 50),
                         new Pair<>(1, 100),
                         new Pair<>(2, 120),
@@ -69,7 +70,7 @@ public final class ShowConfig {
                         new Pair<>(7, 300),
                         new Pair<>(8, 500)
                 )),
-                new Pair<>(3, MapUtils.mapOf(
+                new Pair<>(3, MapsKt.mapOf(
                         new Pair<>(0, 20),
                         new Pair<>(1, 30),
                         new Pair<>(2, 40),
@@ -78,6 +79,6 @@ public final class ShowConfig {
                 ))
         );
         // Built from showThresholds, so it must stay after that assignment.
-        shows = new Lazy(ShowLoader.INSTANCE);
+        shows = LazyKt.lazy(ShowLoader.INSTANCE);
     }
 }

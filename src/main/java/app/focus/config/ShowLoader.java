@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import functions.Function0;
-import internal.LambdaBase;
-import internal.NullSafety;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 加载器 - 获取图鉴
  */
-public final class ShowLoader extends LambdaBase implements Function0 {
+public final class ShowLoader extends Lambda implements Function0 {
 
     public static final ShowLoader INSTANCE = new ShowLoader();
 
@@ -22,7 +22,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         ArrayList arrayList = new ArrayList();
 
         // Only outer keys 0 to 3 are read. Other types are ignored, and a missing type adds
@@ -38,7 +38,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
             for (index = 0; index < size; ++index) {
                 // 类型 0 中，序号 0 和 1 以外的都隐藏耳朵
                 Map extras = Collections.singletonMap("hideEars", index != 0 && index != 1);
-                NullSafety.checkNotNullExpressionValue(extras, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(extras, "singletonMap(pair.first, pair.second)");
 
                 // Id is "type-index"; for example, "0-12" is the last show of type 0.
                 id = "0-" + index;
@@ -49,7 +49,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
                     threshold = 0;
                 }
 
-                arrayList.add(new ShowBean(id, (Long) null, (Long) null, 0, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, extras, 1382, null));
+                arrayList.add(new ShowBean(id, null, AppSettings.getUuid(), 0, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, extras));
             }
         }
 
@@ -66,7 +66,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
                     threshold = 0;
                 }
 
-                arrayList.add(new ShowBean(id, (Long) null, (Long) null, 1, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null, 9574, null));
+                arrayList.add(new ShowBean(id, null, AppSettings.getUuid(), 1, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null));
             }
         }
 
@@ -82,7 +82,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
                     threshold = 0;
                 }
 
-                arrayList.add(new ShowBean(id, (Long) null, (Long) null, 2, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null, 9574, null));
+                arrayList.add(new ShowBean(id, null, AppSettings.getUuid(), 2, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null));
             }
         }
 
@@ -98,7 +98,7 @@ public final class ShowLoader extends LambdaBase implements Function0 {
                     threshold = 0;
                 }
 
-                arrayList.add(new ShowBean(id, (Long) null, (Long) null, 3, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null, 9574, null));
+                arrayList.add(new ShowBean(id, null, AppSettings.getUuid(), 3, index, (String) null, (String) null, 0, 0L, 0, 0L, threshold, 0, (Map) null));
             }
         }
 

@@ -5,14 +5,14 @@ import com.melvitix.tools.utils.SharedPreferencesUtils;
 
 import java.util.UUID;
 
-import functions.Function0;
-import internal.LambdaBase;
-import internal.NullSafety;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 加载器 - 获取用户唯一标识
  */
-public final class UuidLoader extends LambdaBase implements Function0 {
+public final class UuidLoader extends Lambda implements Function0 {
 
     public static final UuidLoader INSTANCE = new UuidLoader();
 
@@ -21,7 +21,7 @@ public final class UuidLoader extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // 首先，尝试从SP中获取UUID
         String str = SharedPreferencesUtils.INSTANCE.getSharedPreferences().getString("uuid", "");
         String parsed = null;
@@ -43,7 +43,7 @@ public final class UuidLoader extends LambdaBase implements Function0 {
         // 如果UUID为空，则生成一个新的UUID，并保存到SP中
         if (uuid.length() == 0) {
             uuid = UUID.randomUUID().toString();
-            NullSafety.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             // Persisted so that later loads return the same id.
             SharedPreferencesUtils.INSTANCE.put("uuid", uuid);
         }

@@ -1,8 +1,9 @@
 package app.focus.config;
 
-import util.AppUtils2;
+import kotlin.collections.CollectionsKt;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -16,12 +17,12 @@ public final class WhiteNoiseConfig {
     /**
      * 白噪音名称
      */
-    public static final List<String> noiseNames = AppUtils2.asList(new String[]{"关闭", "时钟", "篝火", "森林", "下雨"});
+    public static final List<String> noiseNames = CollectionsKt.listOf(new String[]{"关闭", "时钟", "篝火", "森林", "下雨"});
 
     /**
      * 白噪音数值，与名称一一对应
      */
-    public static final List<Integer> noiseThresholds = AppUtils2.asList(Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(300), Integer.valueOf(400), Integer.valueOf(500));
+    public static final List<Integer> noiseThresholds = CollectionsKt.listOf(Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(300), Integer.valueOf(400), Integer.valueOf(500));
 
     /**
      * 白噪音列表
@@ -31,6 +32,6 @@ public final class WhiteNoiseConfig {
     static {
         // noiseThresholds must be at least as long as noiseNames, since WhiteNoiseLoader reads one
         // threshold per name. The first two entries cost 0.
-        noises = new Lazy(WhiteNoiseLoader.INSTANCE);
+        noises = LazyKt.lazy(WhiteNoiseLoader.INSTANCE);
     }
 }

@@ -4,13 +4,13 @@ import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
 
 import java.util.ArrayList;
 
-import functions.Function0;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 加载器 - 获取白噪音
  */
-public final class WhiteNoiseLoader extends LambdaBase implements Function0 {
+public final class WhiteNoiseLoader extends Lambda implements Function0 {
 
     public static final WhiteNoiseLoader INSTANCE = new WhiteNoiseLoader();
 
@@ -19,7 +19,7 @@ public final class WhiteNoiseLoader extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         // One timestamp is shared by all default entries, so their gain and wear times match.
         long gainTime = System.currentTimeMillis();
 
@@ -31,9 +31,9 @@ public final class WhiteNoiseLoader extends LambdaBase implements Function0 {
         for(int index = 0; index < count; ++index) {
             // Id and index both equal the list position, so the order in WhiteNoiseConfig defines
             // the ids.
-            WhiteNoiseBean noiseBean = new WhiteNoiseBean(Long.valueOf(index), (Long)null, (Long)null,
+            WhiteNoiseBean noiseBean = new WhiteNoiseBean(Long.valueOf(index), null, AppSettings.getUuid(),
                     index, (String)WhiteNoiseConfig.noiseNames.get(index), (String)null, 0, 0L,
-                    0, 0L, ((Number)WhiteNoiseConfig.noiseThresholds.get(index)).intValue(), 0, 3046, null);
+                    0, 0L, ((Number)WhiteNoiseConfig.noiseThresholds.get(index)).intValue(), 0);
 
             //前两项默认已获得，第一项默认佩戴
             if (index == 0 || index == 1) {

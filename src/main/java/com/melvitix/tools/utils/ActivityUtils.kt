@@ -1,7 +1,9 @@
 package com.melvitix.tools.utils
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 
 object ActivityUtils {
@@ -117,4 +119,14 @@ object ActivityUtils {
         }
         return null
     }
+}
+
+/**
+ * Starts [T] from [activity] with [extras]; a [clickView] makes the new screen grow out of it.
+ */
+inline fun <reified T : FragmentActivity> startActivity(activity: FragmentActivity, extras: Bundle? = null, clickView: View? = null) {
+    val intent = Intent(activity, T::class.java)
+    extras?.let { intent.putExtras(it) }
+    val options = clickView?.let { ActivityOptionsCompat.makeScaleUpAnimation(it, 0, 0, it.width, it.height) }
+    activity.startActivity(intent, options?.toBundle())
 }

@@ -106,7 +106,7 @@ object AppUtils {
     fun isSystemApp(context: Context, packageName: String): Boolean {
         val pi = context.packageManager.getPackageInfo(packageName, 0)
         // getPackageInfo throws NameNotFoundException for a package that is not installed.
-        return (pi.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) > 0
+        return (pi.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) > 0
     }
 
     /**

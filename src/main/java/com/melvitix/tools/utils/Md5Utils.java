@@ -3,7 +3,7 @@ package com.melvitix.tools.utils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import t4.a_2;
+import kotlin.text.Charsets;
 
 public final class Md5Utils {
 
@@ -18,7 +18,7 @@ public final class Md5Utils {
             // Returns null when MD5 is unavailable, and toMD516 passes that null on.
             return null;
         }
-        byte[] byteArray = inStr.getBytes(a_2.a);
+        byte[] byteArray = inStr.getBytes(Charsets.UTF_8);
         byte[] digest = md5.digest(byteArray);
         StringBuilder sb = new StringBuilder();
         for (byte b : digest) {

@@ -16,7 +16,7 @@ public final class SharedPreferencesUtils {
     /**
      * 生成写入数据的Editor
      */
-    private final <T> SharedPreferences.Editor getEditor(final String key, final T value) {
+    private static <T> SharedPreferences.Editor getEditor(final String key, final T value) {
         // Every value is stored as a string: numbers and booleans as their text, anything else as
         // Gson JSON, so a String comes back quoted.
         SharedPreferences.Editor edit = getSharedPreferences().edit();
@@ -43,7 +43,7 @@ public final class SharedPreferencesUtils {
     /**
      * 删除数据
      */
-    public final void remove(String key) {
+    public static void remove(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = getSharedPreferences().edit();
         edit.remove(key);
@@ -54,7 +54,7 @@ public final class SharedPreferencesUtils {
     /**
      * 清空全部数据
      */
-    public final void clear() {
+    public static void clear() {
         SharedPreferences.Editor edit = getSharedPreferences().edit();
         edit.clear();
         edit.apply();
@@ -63,7 +63,7 @@ public final class SharedPreferencesUtils {
     /**
      * 保存
      */
-    public final <T> void put(String key, T value) {
+    public static <T> void put(String key, T value) {
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = getEditor(key, value);
         editor.apply();
@@ -72,7 +72,7 @@ public final class SharedPreferencesUtils {
     /**
      * 保存
      */
-    public final <T> boolean putNow(String key, T value) {
+    public static <T> boolean putNow(String key, T value) {
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = getEditor(key, value);
         // commit blocks until the write finishes and returns false if it failed.
@@ -82,7 +82,7 @@ public final class SharedPreferencesUtils {
     /**
      * 读取数据（依赖具体化泛型，从Java直接调用时总是返回null）
      */
-    public final <T> T get(String key) {
+    public static <T> T get(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (getSharedPreferences().getString(key, "") == null) return null;
         try {
@@ -98,7 +98,7 @@ public final class SharedPreferencesUtils {
      * Throws until init or setSharedPreferences has run; the one static instance is shared by
      * every caller.
      */
-    public final SharedPreferences getSharedPreferences() {
+    public static SharedPreferences getSharedPreferences() {
         SharedPreferences sharedPreferences = SharedPreferencesUtils.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -107,12 +107,12 @@ public final class SharedPreferencesUtils {
         return sharedPreferences;
     }
 
-    public final void setSharedPreferences(SharedPreferences sharedPreferences) {
+    public static void setSharedPreferences(SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         SharedPreferencesUtils.sharedPreferences = sharedPreferences;
     }
 
-    public final void init(Context context) {
+    public static void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // One file per app, named after the package, opened in private mode.
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);

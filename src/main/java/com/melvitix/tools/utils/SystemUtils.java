@@ -9,7 +9,7 @@ import com.bravivan.miaowu.R;
 import java.util.Locale;
 import java.util.UUID;
 
-import t4.e_2;
+
 
 public final class SystemUtils {
 
@@ -17,7 +17,7 @@ public final class SystemUtils {
 
     public final String getUUID32() {
         String uuid = UUID.randomUUID().toString();
-        return e_2.E(uuid, "-", "");
+        return uuid.replace("-", "");
     }
 
     /**

@@ -8,7 +8,7 @@ object ToastUtils {
     /**
      * Set only by init. Calling show first throws UninitializedPropertyAccessException.
      */
-    private lateinit var toast: Toast
+    lateinit var toast: Toast
 
     /** 显示 */
     fun show(

@@ -3,7 +3,7 @@ package com.bravivan.miaowu.app.const_
 import android.view.View
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import util.DpUtil
+import z.DpUtil
 import java.lang.ref.WeakReference
 import java.util.UUID
 

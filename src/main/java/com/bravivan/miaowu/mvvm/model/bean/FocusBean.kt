@@ -25,7 +25,7 @@ data class FocusBean(
     @PrimaryKey(autoGenerate = true)
     var id: Long? = null,
     var userId: String? = null,
-    var uuid: String = AppSettings.uuid,
+    var uuid: String = AppSettings.getUuid(),
     @Ignore
     var times: MutableList<FocusTime>,
     var startTime: Long,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melvitix.tools.utils.SharedPreferencesUtils
-import utils.UuidUtils
+import com.melvitix.tools.utils.SystemUtils
 
 /**
  * 专注类型实例箱
@@ -19,7 +19,7 @@ import utils.UuidUtils
 data class FocusTypeBean(
     var id: Long? = null,
     var userId: String? = null,
-    var uuid: String = UuidUtils.newUuid(),
+    var uuid: String = SystemUtils.INSTANCE.getUUID32(),
 
     var name: String,
     var icon: Int

@@ -10,7 +10,7 @@ import app.focus.config.AppSettings
 data class WhiteNoiseBean(
     var id: Long? = null,
     var userId: String? = null,
-    var uuid: String = AppSettings.uuid,
+    var uuid: String = AppSettings.getUuid(),
     var index: Int,
     var title: String,
     var subtitle: String? = null,

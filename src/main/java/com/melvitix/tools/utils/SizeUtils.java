@@ -15,12 +15,12 @@ public final class SizeUtils {
     /**
      * dp转px
      */
-    public final float getPx(float dpValue) {
+    public static float getPx(float dpValue) {
         float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, Resources.getSystem().getDisplayMetrics());
         return applyDimension;
     }
 
-    public final float px2dip(Context context, float f) {
+    public static float px2dip(Context context, float f) {
         return f / context.getResources().getDisplayMetrics().density;
     }
 }

@@ -12,7 +12,7 @@ public final class StatusBarUtils {
 
     public static final StatusBarUtils INSTANCE = new StatusBarUtils();
 
-    public final void setStatusBarImmersive(FragmentActivity hostActivity) {
+    public static void setStatusBarImmersive(FragmentActivity hostActivity) {
         Window window = hostActivity.getWindow();
         // Translucent status is cleared so the transparent colour below shows.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -28,7 +28,7 @@ public final class StatusBarUtils {
         }
     }
 
-    public final void setStatusBarLight(FragmentActivity hostActivity, boolean light) {
+    public static void setStatusBarLight(FragmentActivity hostActivity, boolean light) {
         View decorView = hostActivity.getWindow().getDecorView();
         int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         // The light status bar flag needs API 23. Otherwise, or when light is false, only

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.m_2;
-import s0.o_2;
-import u0.b_2;
-import u0.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Query and write methods for FocusTypeBean rows. Every read closes its cursor and calls b() on
  * its statement in finally, even when mapping a row throws.
  */
 public final class FocusTypeDao2 implements FocusTypeDao {
-    public final m_2 __db;
+    public final RoomDatabase __db;
     public final FocusTypeInsertAdapter __insertAdapterOfFocusTypeBean;
 
     public final FocusTypeDeleteAdapter __deleteAdapterOfFocusTypeBean;
 
     public final FocusTypeUpdateAdapter __updateAdapterOfFocusTypeBean;
 
-    public FocusTypeDao2(final m_2 db) {
+    public FocusTypeDao2(final RoomDatabase db) {
         this.__db = db;
         this.__insertAdapterOfFocusTypeBean = new FocusTypeInsertAdapter(db);
         this.__deleteAdapterOfFocusTypeBean = new FocusTypeDeleteAdapter(db);
@@ -38,15 +38,15 @@ public final class FocusTypeDao2 implements FocusTypeDao {
      */
     @Override
     public final void insert(final FocusTypeBean... model) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfFocusTypeBean.g(model);
+            this.__insertAdapterOfFocusTypeBean.insert(model);
             // Reached only if g(model) returned without throwing; the finally block below runs on
             // every path.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -55,13 +55,13 @@ public final class FocusTypeDao2 implements FocusTypeDao {
      */
     @Override
     public final void update(final FocusTypeBean model) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfFocusTypeBean.f(model);
-            this.__db.l();
+            this.__updateAdapterOfFocusTypeBean.handle(model);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -70,13 +70,13 @@ public final class FocusTypeDao2 implements FocusTypeDao {
      */
     @Override
     public final void delete(final FocusTypeBean model) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deleteAdapterOfFocusTypeBean.f(model);
-            this.__db.l();
+            this.__deleteAdapterOfFocusTypeBean.handle(model);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -86,19 +86,19 @@ public final class FocusTypeDao2 implements FocusTypeDao {
     @Override
     public final FocusTypeBean getById(final long id) {
         // The 1 matches the single ? placeholder; getAll passes 0 because its query has none.
-        final o_2 _statement = o_2.a("SELECT * FROM FocusTypeBean WHERE id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FocusTypeBean WHERE id = ?", 1);
         int _argIndex = 1;
         // Placeholder positions count from 1.
-        _statement.k(_argIndex, id);
-        this.__db.b();
-        final Cursor _cursor = c_2.a(this.__db, _statement, false);
+        _statement.bindLong(_argIndex, id);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             // Column indices are looked up by name once per query, before any row is read.
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-            final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             final FocusTypeBean _result;
             if (_cursor.moveToFirst()) {
                 final Long _tmpId;
@@ -135,7 +135,7 @@ public final class FocusTypeDao2 implements FocusTypeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -145,23 +145,23 @@ public final class FocusTypeDao2 implements FocusTypeDao {
      */
     @Override
     public final FocusTypeBean getByName(final String name) {
-        final o_2 _statement = o_2.a("SELECT * FROM FocusTypeBean WHERE name = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FocusTypeBean WHERE name = ?", 1);
         int _argIndex = 1;
         // A null name still binds, but in SQL "name = NULL" is never true, so a null name always
         // yields null.
         if (name == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        this.__db.b();
-        final Cursor _cursor = c_2.a(this.__db, _statement, false);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-            final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             final FocusTypeBean _result;
             if (_cursor.moveToFirst()) {
                 final Long _tmpId;
@@ -197,7 +197,7 @@ public final class FocusTypeDao2 implements FocusTypeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -206,15 +206,15 @@ public final class FocusTypeDao2 implements FocusTypeDao {
      */
     @Override
     public final List<FocusTypeBean> getAll() {
-        final o_2 _statement = o_2.a("SELECT * FROM FocusTypeBean", 0);
-        this.__db.b();
-        final Cursor _cursor = c_2.a(this.__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FocusTypeBean", 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-            final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // Sized from the row count so the list does not grow while it is filled.
             final List<FocusTypeBean> _result = new ArrayList<FocusTypeBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -251,7 +251,7 @@ public final class FocusTypeDao2 implements FocusTypeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

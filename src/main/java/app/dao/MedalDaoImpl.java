@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.m_2;
-import s0.o_2;
-import u0.b_2;
-import u0.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Query and write methods for MedalBean rows. Every read resolves all twelve column indices, maps
@@ -21,10 +21,10 @@ public final class MedalDaoImpl implements MedalDao {
     public final MedalInsertAdapter __insertAdapterOfMedalBean;
 
     public final MedalUpdateAdapter __updateAdapterOfMedalBean;
-    public final m_2 db;
+    public final RoomDatabase __db;
 
-    public MedalDaoImpl(final m_2 db) {
-        this.db = db;
+    public MedalDaoImpl(final RoomDatabase db) {
+        this.__db = db;
         this.__insertAdapterOfMedalBean = new MedalInsertAdapter(db);
         new AtomicBoolean(false);
         this.__updateAdapterOfMedalBean = new MedalUpdateAdapter(db);
@@ -40,26 +40,26 @@ public final class MedalDaoImpl implements MedalDao {
         // group is quoted because GROUP is an SQL keyword; without the quotes the statement would
         // not parse.
         final String sql = "SELECT * FROM MedalBean WHERE `group` = ?";
-        final o_2 _statement = o_2.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, group);
-        this.db.b();
-        final Cursor _cursor = c_2.a(this.db, _statement, false);
+        _statement.bindLong(_argIndex, group);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
             // index is also an SQL keyword, but here it is only a cursor column name, so no
             // quoting is needed.
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfHighlight = b_2.b(_cursor, "highlight");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
             final List<MedalBean> _result = new ArrayList<MedalBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MedalBean _item;
@@ -123,7 +123,7 @@ public final class MedalDaoImpl implements MedalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -134,26 +134,26 @@ public final class MedalDaoImpl implements MedalDao {
     @Override
     public final MedalBean getWorn() {
         final String sql = "SELECT * FROM MedalBean WHERE wore = ?";
-        final o_2 _statement = o_2.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         // Only a wore value of exactly 1 matches; any other value, such as 2, is treated as not
         // worn here.
-        _statement.k(_argIndex, 1);
-        this.db.b();
-        final Cursor _cursor = c_2.a(this.db, _statement, false);
+        _statement.bindLong(_argIndex, 1);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfHighlight = b_2.b(_cursor, "highlight");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
             final MedalBean _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -212,7 +212,7 @@ public final class MedalDaoImpl implements MedalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -225,22 +225,22 @@ public final class MedalDaoImpl implements MedalDao {
     public final List<MedalBean> getSorted() {
         // Rows equal in all three keys have no fixed order between them.
         final String sql = "SELECT * FROM MedalBean ORDER BY wore DESC, gained DESC, gainTime DESC";
-        final o_2 _statement = o_2.a(sql, 0);
-        this.db.b();
-        final Cursor _cursor = c_2.a(this.db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfHighlight = b_2.b(_cursor, "highlight");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
             final List<MedalBean> _result = new ArrayList<MedalBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MedalBean _item;
@@ -300,7 +300,7 @@ public final class MedalDaoImpl implements MedalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -309,14 +309,14 @@ public final class MedalDaoImpl implements MedalDao {
      */
     @Override
     public final void update(final MedalBean model) {
-        this.db.b();
-        this.db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfMedalBean.f(model);
+            this.__updateAdapterOfMedalBean.handle(model);
             // Not reached when f(model) throws; i() in finally runs either way.
-            this.db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -326,13 +326,13 @@ public final class MedalDaoImpl implements MedalDao {
      */
     @Override
     public final void insert(final MedalBean... model) {
-        this.db.b();
-        this.db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfMedalBean.g(model);
-            this.db.l();
+            this.__insertAdapterOfMedalBean.insert(model);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -342,11 +342,11 @@ public final class MedalDaoImpl implements MedalDao {
     @Override
     public final int countGained() {
         final String _sql = "SELECT COUNT(*) FROM MedalBean WHERE gained = ?";
-        final o_2 _statement = o_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, 1);
-        this.db.b();
-        final Cursor _cursor = c_2.a(this.db, _statement, false);
+        _statement.bindLong(_argIndex, 1);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             final int _result;
             // COUNT(*) always yields one row, so the 0 branch only covers a cursor with no row.
@@ -359,7 +359,7 @@ public final class MedalDaoImpl implements MedalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -369,22 +369,22 @@ public final class MedalDaoImpl implements MedalDao {
     @Override
     public final List<MedalBean> getAll() {
         final String sql = "SELECT * FROM MedalBean";
-        final o_2 _statement = o_2.a(sql, 0);
-        this.db.b();
-        final Cursor _cursor = c_2.a(this.db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfHighlight = b_2.b(_cursor, "highlight");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
             final List<MedalBean> _result = new ArrayList<MedalBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MedalBean _item;
@@ -445,7 +445,7 @@ public final class MedalDaoImpl implements MedalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

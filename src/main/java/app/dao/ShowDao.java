@@ -12,7 +12,7 @@ public interface ShowDao {
 
     void insertAll(ShowBean... beans);
 
-    void insert(ShowBean bean);
+    void update(ShowBean bean);
 
-    List<ShowDaoMap> getMaps(int type);
+    List<ShowDaoMap> getByType(int type);
 }

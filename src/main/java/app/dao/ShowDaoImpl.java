@@ -13,20 +13,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.a_2;
-import s0.f_2;
-import s0.m_2;
-import s0.o_2;
-import u0.b_2;
-import u0.c_2;
-import v0.e_2;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes ShowBean rows. getMaps also attaches each show's ShowFragmentBean rows, matched
  * through their showId column.
  */
 public final class ShowDaoImpl implements ShowDao {
-    public final m_2 database;
+    public final RoomDatabase database;
 
     public final ShowInsertionAdapter insertionAdapter;
 
@@ -34,7 +36,7 @@ public final class ShowDaoImpl implements ShowDao {
 
     public final ShowExtraConverter extraConverter = new ShowExtraConverter();
 
-    public ShowDaoImpl(m_2 __db) {
+    public ShowDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new ShowInsertionAdapter(__db);
         new AtomicBoolean(false);
@@ -46,61 +48,61 @@ public final class ShowDaoImpl implements ShowDao {
     public void insertAll(final ShowBean... shows) {
         // l() runs only if the adapter call returns without throwing, while i() in the finally
         // runs on every path, so a failed write ends without l().
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // Each row goes through INSERT OR IGNORE, so a row that breaks a constraint is dropped
             // rather than failing the call, and the stored row is kept as it was.
-            insertionAdapter.g(shows);
-            database.l();
+            insertionAdapter.insert(shows);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void insert(final ShowBean show) {
-        database.b();
-        database.c();
+    public void update(final ShowBean show) {
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateAdapter.f(show);
-            database.l();
+            updateAdapter.handle(show);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public List<ShowDaoMap> getMaps(final int group) {
+    public List<ShowDaoMap> getByType(final int group) {
         final String _sql = "SELECT * FROM ShowBean WHERE `group` = ? ORDER BY id DESC";
-        final o_2 _statement = o_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // group fills slot 1, the only placeholder in the query.
-        _statement.k(_argIndex, group);
-        database.b();
-        database.c();
+        _statement.bindLong(_argIndex, group);
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // Both passes over the cursor run between c() and i(), and l() is reached only after
             // the second pass finishes.
-            final Cursor _cursor = c_2.a(database, _statement, true);
+            final Cursor _cursor = DBUtil.query(database, _statement, true);
             try {
-                final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-                final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-                final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-                final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-                final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-                final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-                final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-                final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
-                final int _cursorIndexOfCostCoin = b_2.b(_cursor, "costCoin");
-                final int _cursorIndexOfCostFragment = b_2.b(_cursor, "costFragment");
-                final int _cursorIndexOfExtra = b_2.b(_cursor, "extra");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+                final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+                final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+                final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+                final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
+                final int _cursorIndexOfCostCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "costCoin");
+                final int _cursorIndexOfCostFragment = CursorUtil.getColumnIndexOrThrow(_cursor, "costFragment");
+                final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
                 // Keyed by show id. The first pass gives every id an empty list, so fillFragments
                 // has a key set to query and the second pass finds a list for each row.
-                final a_2<String, ArrayList<ShowFragmentBean>> _collectionFragments = new a_2<String, ArrayList<ShowFragmentBean>>();
+                final ArrayMap<String, ArrayList<ShowFragmentBean>> _collectionFragments = new ArrayMap<String, ArrayList<ShowFragmentBean>>();
                 while (_cursor.moveToNext()) {
                     final String _tmpKey;
                     _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -201,16 +203,16 @@ public final class ShowDaoImpl implements ShowDao {
                     _result.add(_item);
                 }
                 // An exception in either pass skips l() and goes straight to the finally blocks.
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed and the statement released before i() runs in the outer
                 // finally.
                 _cursor.close();
-                _statement.b();
+                _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -218,7 +220,7 @@ public final class ShowDaoImpl implements ShowDao {
      * Appends each ShowFragmentBean whose showId matches a key to that key's list. The caller's
      * lists are changed in place, not replaced, and keys with no match keep an empty list.
      */
-    public void fillFragments(final a_2<String, ArrayList<ShowFragmentBean>> _map) {
+    public void fillFragments(final ArrayMap<String, ArrayList<ShowFragmentBean>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // With no keys there is nothing to fetch, so it returns before any query is built.
         if (__mapKeySet.isEmpty()) {
@@ -228,20 +230,20 @@ public final class ShowDaoImpl implements ShowDao {
         if (_map.size() > 999) {
             // Example: 2500 keys go out as batches of 999, 999 and 502. Each recursive call then
             // has at most 999 keys and takes the single-query path below.
-            a_2<String, ArrayList<ShowFragmentBean>> _tmpInnerMap = new a_2<String, ArrayList<ShowFragmentBean>>(999);
+            ArrayMap<String, ArrayList<ShowFragmentBean>> _tmpInnerMap = new ArrayMap<String, ArrayList<ShowFragmentBean>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The values are the caller's own list objects, so rows added during the sub-call
                 // land in _map.
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillFragments(_tmpInnerMap);
                     // Each full batch is handed off, then a fresh map is started for the next one.
-                    _tmpInnerMap = new a_2<String, ArrayList<ShowFragmentBean>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<ShowFragmentBean>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -253,37 +255,37 @@ public final class ShowDaoImpl implements ShowDao {
             return;
         }
         // The IN list must hold exactly one slot per key, equal to _argCount.
-        final StringBuilder _stringBuilder = androidx.activity.b_2.a("SELECT `id`,`showId`,`position` FROM `ShowFragmentBean` WHERE `showId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`showId`,`position` FROM `ShowFragmentBean` WHERE `showId` IN (");
         final int _inputSize = __mapKeySet.size();
-        f2.i_2.b(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final o_2 _stmt = o_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Slots are numbered from 1 in key-set order. A null key is bound as SQL NULL, which never
         // matches under IN.
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.j(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Opens no c()/i() pair of its own. Called from getMaps, it runs inside that method's
         // pair.
-        final Cursor _cursor = c_2.a(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try {
-            final int _itemKeyIndex = b_2.a(_cursor, "showId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "showId");
             // If the result has no showId column, it returns with every list left empty. The
             // cursor is still closed by the finally.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfShowId = b_2.b(_cursor, "showId");
-            final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -318,60 +320,59 @@ public final class ShowDaoImpl implements ShowDao {
      * Binds a ShowBean to the 14 slots of c() in its column order. Slot numbers must follow that
      * list if a column is added.
      */
-    private class ShowInsertionAdapter extends f_2 {
-        ShowInsertionAdapter(m_2 __db) {
+    private class ShowInsertionAdapter extends EntityInsertionAdapter<ShowBean> {
+        ShowInsertionAdapter(RoomDatabase __db) {
             super(__db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // OR IGNORE means a row that breaks a constraint is skipped and the existing row stays
             // as it was.
             return "INSERT OR IGNORE INTO `ShowBean` (`id`,`userId`,`uuid`,`group`,`index`,`title`,`subtitle`,`gained`,`gainTime`,`wore`,`wearTime`,`costCoin`,`costFragment`,`extra`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public void e(e_2 stmt, Object object) {
-            ShowBean entity = (ShowBean) object;
+        public void bind(SupportSQLiteStatement stmt, ShowBean entity) {
             if (entity.getId() == null) {
-                stmt.q(1);
+                stmt.bindNull(1);
             } else {
-                stmt.j(1, entity.getId());
+                stmt.bindString(1, entity.getId());
             }
             if (entity.getUserId() == null) {
-                stmt.q(2);
+                stmt.bindNull(2);
             } else {
-                stmt.j(2, entity.getUserId());
+                stmt.bindString(2, entity.getUserId());
             }
             if (entity.getUuid() == null) {
-                stmt.q(3);
+                stmt.bindNull(3);
             } else {
-                stmt.j(3, entity.getUuid());
+                stmt.bindString(3, entity.getUuid());
             }
-            stmt.k(4, entity.getGroup());
-            stmt.k(5, entity.getIndex());
+            stmt.bindLong(4, entity.getGroup());
+            stmt.bindLong(5, entity.getIndex());
             if (entity.getTitle() == null) {
-                stmt.q(6);
+                stmt.bindNull(6);
             } else {
-                stmt.j(6, entity.getTitle());
+                stmt.bindString(6, entity.getTitle());
             }
             if (entity.getSubtitle() == null) {
-                stmt.q(7);
+                stmt.bindNull(7);
             } else {
-                stmt.j(7, entity.getSubtitle());
+                stmt.bindString(7, entity.getSubtitle());
             }
-            stmt.k(8, entity.getGained());
-            stmt.k(9, entity.getGainTime());
-            stmt.k(10, entity.getWore());
-            stmt.k(11, entity.getWearTime());
-            stmt.k(12, entity.getCostCoin());
-            stmt.k(13, entity.getCostFragment());
+            stmt.bindLong(8, entity.getGained());
+            stmt.bindLong(9, entity.getGainTime());
+            stmt.bindLong(10, entity.getWore());
+            stmt.bindLong(11, entity.getWearTime());
+            stmt.bindLong(12, entity.getCostCoin());
+            stmt.bindLong(13, entity.getCostFragment());
             // extra is stored as the string from mapToString. A null string becomes SQL NULL.
             final String _tmp = extraConverter.mapToString(entity.getExtra());
             if (_tmp == null) {
-                stmt.q(14);
+                stmt.bindNull(14);
             } else {
-                stmt.j(14, _tmp);
+                stmt.bindString(14, _tmp);
             }
         }
     }
@@ -380,66 +381,65 @@ public final class ShowDaoImpl implements ShowDao {
      * Binds the same 14 slots as the insert adapter, plus slot 15 for the WHERE id. Every column,
      * id included, is overwritten.
      */
-    private class ShowUpdateAdapter extends f_2 {
-        ShowUpdateAdapter(m_2 __db) {
+    private class ShowUpdateAdapter extends EntityDeletionOrUpdateAdapter<ShowBean> {
+        ShowUpdateAdapter(RoomDatabase __db) {
             super(__db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // OR ABORT backs out this statement's changes and raises an error on a constraint
             // failure. An id with no matching row changes nothing and raises nothing.
             return "UPDATE OR ABORT `ShowBean` SET `id` = ?,`userId` = ?,`uuid` = ?,`group` = ?,`index` = ?,`title` = ?,`subtitle` = ?,`gained` = ?,`gainTime` = ?,`wore` = ?,`wearTime` = ?,`costCoin` = ?,`costFragment` = ?,`extra` = ? WHERE `id` = ?";
         }
 
         @Override
-        public void e(e_2 stmt, Object object) {
-            ShowBean entity = (ShowBean) object;
+        public void bind(SupportSQLiteStatement stmt, ShowBean entity) {
             if (entity.getId() == null) {
-                stmt.q(1);
+                stmt.bindNull(1);
             } else {
-                stmt.j(1, entity.getId());
+                stmt.bindString(1, entity.getId());
             }
             if (entity.getUserId() == null) {
-                stmt.q(2);
+                stmt.bindNull(2);
             } else {
-                stmt.j(2, entity.getUserId());
+                stmt.bindString(2, entity.getUserId());
             }
             if (entity.getUuid() == null) {
-                stmt.q(3);
+                stmt.bindNull(3);
             } else {
-                stmt.j(3, entity.getUuid());
+                stmt.bindString(3, entity.getUuid());
             }
-            stmt.k(4, entity.getGroup());
-            stmt.k(5, entity.getIndex());
+            stmt.bindLong(4, entity.getGroup());
+            stmt.bindLong(5, entity.getIndex());
             if (entity.getTitle() == null) {
-                stmt.q(6);
+                stmt.bindNull(6);
             } else {
-                stmt.j(6, entity.getTitle());
+                stmt.bindString(6, entity.getTitle());
             }
             if (entity.getSubtitle() == null) {
-                stmt.q(7);
+                stmt.bindNull(7);
             } else {
-                stmt.j(7, entity.getSubtitle());
+                stmt.bindString(7, entity.getSubtitle());
             }
-            stmt.k(8, entity.getGained());
-            stmt.k(9, entity.getGainTime());
-            stmt.k(10, entity.getWore());
-            stmt.k(11, entity.getWearTime());
-            stmt.k(12, entity.getCostCoin());
-            stmt.k(13, entity.getCostFragment());
+            stmt.bindLong(8, entity.getGained());
+            stmt.bindLong(9, entity.getGainTime());
+            stmt.bindLong(10, entity.getWore());
+            stmt.bindLong(11, entity.getWearTime());
+            stmt.bindLong(12, entity.getCostCoin());
+            stmt.bindLong(13, entity.getCostFragment());
             final String _tmp = extraConverter.mapToString(entity.getExtra());
             if (_tmp == null) {
-                stmt.q(14);
+                stmt.bindNull(14);
             } else {
-                stmt.j(14, _tmp);
+                stmt.bindString(14, _tmp);
             }
             // the id again, for the WHERE clause
             if (entity.getId() == null) {
                 // A null id binds NULL, and `id = NULL` is never true, so no row is updated.
-                stmt.q(15);
+                stmt.bindNull(15);
             } else {
-                stmt.j(15, entity.getId());
+                stmt.bindString(15, entity.getId());
             }
         }
     }

@@ -8,22 +8,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.m_2;
-import s0.o_2;
-import u0.b_2;
-import u0.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes WhiteNoiseBean rows. Unlike ShowBean, the id here is a nullable Long.
  */
 public final class WhiteNoiseDaoImpl implements WhiteNoiseDao {
-    public final m_2 database;
+    public final RoomDatabase database;
 
     public final WhiteNoiseInsertionAdapter insertionAdapter;
 
     public final WhiteNoiseUpdateAdapter updateAdapter;
 
-    public WhiteNoiseDaoImpl(m_2 __db) {
+    public WhiteNoiseDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new WhiteNoiseInsertionAdapter(__db);
         new AtomicBoolean(false);
@@ -35,55 +35,55 @@ public final class WhiteNoiseDaoImpl implements WhiteNoiseDao {
     public void insert(final WhiteNoiseBean... whiteNoise) {
         // l() runs only if the adapter call returns without throwing, while i() in the finally
         // runs on every path.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // Rows go through INSERT OR IGNORE, so a row that breaks a constraint is dropped
             // instead of failing the call.
-            insertionAdapter.g(whiteNoise);
-            database.l();
+            insertionAdapter.insert(whiteNoise);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final WhiteNoiseBean whiteNoise) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // Matches the stored row by id. A null id, or an id with no row, updates nothing.
-            updateAdapter.f(whiteNoise);
-            database.l();
+            updateAdapter.handle(whiteNoise);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public WhiteNoiseBean findWorn() {
         final String _sql = "SELECT * FROM WhiteNoiseBean WHERE wore = ?";
-        final o_2 _statement = o_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // wore is compared as the integer 1.
         final int _tmp = 1;
-        _statement.k(_argIndex, _tmp);
-        database.b();
+        _statement.bindLong(_argIndex, _tmp);
+        database.assertNotMainThread();
         // Unlike getMaps, this read runs without the c()/l()/i() sequence.
-        final Cursor _cursor = c_2.a(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
-            final int _cursorIndexOfCostCoin = b_2.b(_cursor, "costCoin");
-            final int _cursorIndexOfCostFragment = b_2.b(_cursor, "costFragment");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
+            final int _cursorIndexOfCostCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "costCoin");
+            final int _cursorIndexOfCostFragment = CursorUtil.getColumnIndexOrThrow(_cursor, "costFragment");
             final WhiteNoiseBean _result;
             // Only the first row is read, and any others are ignored.
             if (_cursor.moveToFirst()) {
@@ -140,29 +140,29 @@ public final class WhiteNoiseDaoImpl implements WhiteNoiseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public List<WhiteNoiseBean> getAll() {
         final String _sql = "SELECT * FROM WhiteNoiseBean";
-        final o_2 _statement = o_2.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = c_2.a(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfIndex = b_2.b(_cursor, "index");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfGained = b_2.b(_cursor, "gained");
-            final int _cursorIndexOfGainTime = b_2.b(_cursor, "gainTime");
-            final int _cursorIndexOfWore = b_2.b(_cursor, "wore");
-            final int _cursorIndexOfWearTime = b_2.b(_cursor, "wearTime");
-            final int _cursorIndexOfCostCoin = b_2.b(_cursor, "costCoin");
-            final int _cursorIndexOfCostFragment = b_2.b(_cursor, "costFragment");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfGained = CursorUtil.getColumnIndexOrThrow(_cursor, "gained");
+            final int _cursorIndexOfGainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gainTime");
+            final int _cursorIndexOfWore = CursorUtil.getColumnIndexOrThrow(_cursor, "wore");
+            final int _cursorIndexOfWearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "wearTime");
+            final int _cursorIndexOfCostCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "costCoin");
+            final int _cursorIndexOfCostFragment = CursorUtil.getColumnIndexOrThrow(_cursor, "costFragment");
             // Sized from the cursor's row count.
             final List<WhiteNoiseBean> _result = new ArrayList<WhiteNoiseBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -217,7 +217,7 @@ public final class WhiteNoiseDaoImpl implements WhiteNoiseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -4,9 +4,10 @@ import com.google.gson.Gson;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.mvvm.model.bean.UserBean;
 
-import m4.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserInitializer extends j_2 implements l4.a_2 {
+public final class UserInitializer extends Lambda implements Function0 {
 
     public final static UserInitializer INSTANCE = new UserInitializer();
 
@@ -16,7 +17,7 @@ public final class UserInitializer extends j_2 implements l4.a_2 {
 
     // Loads the saved user, or saves a new one when none can be read
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object fromJson;
         UserStore userStore = UserStore.INSTANCE;
         SharedPreferencesUtils sPrefs = SharedPreferencesUtils.INSTANCE;
@@ -36,7 +37,7 @@ public final class UserInitializer extends j_2 implements l4.a_2 {
         UserBean map = (UserBean) fromJson;
         // A new user is saved at once, so the next load finds it.
         if (map == null) {
-            map = new UserBean(0, null, 3, null);
+            map = new UserBean();
             sPrefs.put("user", map);
         }
         // Posts the initial values so observers that attached early see the loaded user.

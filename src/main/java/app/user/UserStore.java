@@ -1,8 +1,12 @@
 package app.user;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import c4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
@@ -10,11 +14,8 @@ import com.bravivan.miaowu.mvvm.model.bean.UserBean;
 
 import app.ui.MutableValueLiveData;
 
-import app.coroutines.LiveDataObserver;
-
 import java.util.Map;
 
-import m4.i_2;
 
 /**
  * The single holder of the current user. Each change is also pushed to the LiveData fields so
@@ -23,7 +24,7 @@ import m4.i_2;
 public final class UserStore {
 
     public static final UserStore INSTANCE = new UserStore();
-    public final static f_2 userState = new f_2<>(UserInitializer.INSTANCE);
+    public final static Lazy userState = LazyKt.lazy(UserInitializer.INSTANCE);
     public final static MutableValueLiveData<Integer> coinLiveData = new MutableValueLiveData();
     public final static MutableValueLiveData<Map<Integer, ShowBean>> showLiveData = new MutableValueLiveData();
 
@@ -50,7 +51,7 @@ public final class UserStore {
      * With save false the map changes only in memory and for observers, and nothing is persisted.
      */
     public final void setShowMap(Map<Integer, ShowBean> map, boolean save) {
-        i_2.e(map, "show");
+        Intrinsics.checkNotNullParameter(map, "show");
         getUser().setShow(map);
         if (save) {
             SharedPreferencesUtils.INSTANCE.put("user", getUser());
@@ -61,8 +62,8 @@ public final class UserStore {
     /**
      * The observer is bound to the owner's lifecycle.
      */
-    public final void observeCoin(l_2 owner, l4.l_2<? super Integer, c4.i_2> callback) {
-        i_2.e(owner, "owner");
-        coinLiveData.observe(owner, new LiveDataObserver(callback, 1));
+    public final void observeCoin(LifecycleOwner owner, Function1<? super Integer, Unit> callback) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        coinLiveData.observe(owner, callback::invoke);
     }
 }

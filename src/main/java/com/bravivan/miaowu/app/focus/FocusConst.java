@@ -10,21 +10,21 @@ import com.melvitix.tools.bean.AppInfo;
 import com.melvitix.tools.utils.AppUtils;
 import com.bravivan.miaowu.mvvm.model.bean.FocusDaoMap;
 
-import app.coroutine.LambdaContinuation;
-import app.coroutine2.CoroutineDispatchers;
-import app.coroutine2.CoroutineScope;
-import app.engine.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.MutableValueLiveData;
 
-import core.Unit;
+import kotlin.Unit;
 
-import launcher.CoroutineExtKt;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
-
-import functions.BiFunction;
-
-import scope.LifecycleScopes;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,18 +46,18 @@ public final class FocusConst {
         String selfPackage = activity.getPackageName();
         // The loader runs on the IO dispatcher in the activity's lifecycle scope. The same
         // activity is passed as both activity and host.
-        CoroutineExtKt.launch(LifecycleScopes.getLifecycleScope(activity), CoroutineDispatchers.IO, new AppInfoLoader(activity, selfPackage, activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppInfoLoader(activity, selfPackage, activity, null));
     }
 
     // Collects the installed non-system apps other than this one
-    public static final class AppInfoLoader extends LambdaContinuation implements BiFunction<CoroutineScope, Continuation<? super Unit>, Object> {
+    public static final class AppInfoLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final FragmentActivity activity;
         public final String selfPackage;
         public final FragmentActivity host;
 
         @Override
         public final Object invokeSuspend(Object result) {
-            ViewBindings.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ArrayList<AppInfo> appInfo = new ArrayList<>();
             // Flags 0 asks for plain PackageInfo without extra package data.
             List<PackageInfo> packInfo = activity.getPackageManager().getInstalledPackages(0);
@@ -105,7 +105,7 @@ public final class FocusConst {
         }
 
         public AppInfoLoader(FragmentActivity activity, String selfPackage, FragmentActivity host, Continuation<? super AppInfoLoader> completion) {
-            super(completion);
+            super(2, (Continuation) completion);
             this.activity = activity;
             this.selfPackage = selfPackage;
             this.host = host;

@@ -8,10 +8,10 @@ import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean
 import com.bravivan.miaowu.mvvm.model.bean.FocusTimeBean
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean
-import event.BusEvent
+import com.melvitix.tools.event.BaseEvent
 import app.ui.MutableValueLiveData
 import app.user.UserStore
-import z4.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 
@@ -190,12 +190,14 @@ object FocusUtils {
         // The focus row must be inserted first, because its generated id becomes focusId on every
         // time row built below.
         val db = AppDatabase.db
-        focusBean.id = db.focusTypeDao.insert(focusBean)
+        focusBean.id = db.focusTypeDao().insert(focusBean)
 
         // 插入时间
         val times = mutableListOf<FocusTimeBean>()
         focusBean.times.forEach { time ->
-            var difHour = ((time.endTime - time.startTime).toFloat() / 1000 / 60 / 60).toInt()
+            // Hour boundaries crossed: 12:40–14:10 gives 2, so every clock hour gets its own row.
+            var difHour = ((TimeUtils.getDate(Date(time.endTime), minute = 0, second = 0, millisecond = 0).time -
+                    TimeUtils.getDate(Date(time.startTime), minute = 0, second = 0, millisecond = 0).time) / 3600000).toInt()
             // A span under an hour that crosses an hour boundary still has to be split in two. For
             // 10:50–11:10, difHour becomes 1.
             if (difHour == 0) {
@@ -277,13 +279,13 @@ object FocusUtils {
             }
         }
         // 增加用户金币
-        UserStore.addCoin(UserStore.user.coin + (focusBean.duration / 1000f / 60f).toInt())
-        db.focusDao.insertAll(*times.toTypedArray())
+        UserStore.addCoin(UserStore.INSTANCE.user.coin + (focusBean.duration / 1000f / 60f).toInt())
+        db.focusDao().insertAll(*times.toTypedArray())
 
         // 获取专注时长与次数总计
-        FocusConst.focusCollect = db.focusTypeDao.queryFocusMap()
+        FocusConst.INSTANCE.focusCollect = db.focusTypeDao().queryFocusMap()
 
         // 通过事件总线发送通知
-        c_2.b().f(BusEvent<Any>(1000))
+        EventBus.getDefault().post(BaseEvent<Any>(1000))
     }
 }

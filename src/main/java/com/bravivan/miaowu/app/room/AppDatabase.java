@@ -7,14 +7,14 @@ import app.dao.MedalDao;
 import app.dao.ShowDao;
 import app.dao.WhiteNoiseDao;
 
-import s0.m_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each getter returns one DAO; the subclass below builds each one lazily and returns that same
  * object afterwards.
  */
-public abstract class AppDatabase extends m_2 {
-	public static AppDatabase instance;
+public abstract class AppDatabase extends RoomDatabase {
+	public static AppDatabase db;
 
 	public abstract FocusDao focusTypeDao();
 

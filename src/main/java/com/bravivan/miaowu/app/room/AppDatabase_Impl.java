@@ -23,8 +23,12 @@ import dao.ShowFragmentDao;
 import app.dao.WhiteNoiseDao;
 import app.dao.WhiteNoiseDaoImpl;
 
-import s0.k_2;
-import s0.n;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database: creates and checks the seven tables, and hands out one DAO object per getter.
@@ -51,11 +55,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * including ShowFragmentBean, which has no getter here.
 	 */
 	@Override
-	public final k_2 d() {
+	public final InvalidationTracker createInvalidationTracker() {
 		// Empty maps because no table here has a shadow table and no view is declared.
 		HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
 		HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-		return new k_2(this, _shadowTablesMap, _viewTables, "FocusTypeBean","FocusBean","FocusTimeBean","MedalBean","ShowBean","ShowFragmentBean","WhiteNoiseBean");
+		return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "FocusTypeBean","FocusBean","FocusTimeBean","MedalBean","ShowBean","ShowFragmentBean","WhiteNoiseBean");
 	}
 
 	/**
@@ -63,206 +67,250 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * configured context and name.
 	 */
 	@Override
-	public final v0.b_2 e(s0.d_2 config) {
-		final n _openHelper = new n(config, new n.a_2() {
+	public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+		final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 			// Runs only the schema statements below, in order; the master-table row is written
 			// last, after every table exists.
 			@Override
-			public final void a(v0.a_2 _db) {
-				w0.a_2 _frameworkDb = (w0.a_2) _db;
+			public final void createAllTables(SupportSQLiteDatabase _db) {
 				// IF NOT EXISTS lets these statements run against a file that already holds some
 				// of the tables without failing.
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `FocusTypeBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `name` TEXT NOT NULL, `icon` INTEGER NOT NULL)");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `FocusBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `times` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `focusType` INTEGER NOT NULL, `result` INTEGER NOT NULL, `timingType` INTEGER NOT NULL)");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `FocusTimeBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `focusId` INTEGER, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `focusType` INTEGER NOT NULL, `result` INTEGER NOT NULL, `timingType` INTEGER NOT NULL, `year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `hour` INTEGER NOT NULL)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `FocusTypeBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `name` TEXT NOT NULL, `icon` INTEGER NOT NULL)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `FocusBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `times` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `focusType` INTEGER NOT NULL, `result` INTEGER NOT NULL, `timingType` INTEGER NOT NULL)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `FocusTimeBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `focusId` INTEGER, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `focusType` INTEGER NOT NULL, `result` INTEGER NOT NULL, `timingType` INTEGER NOT NULL, `year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `hour` INTEGER NOT NULL)");
 				// `group` and `index` are SQL keywords, so they must stay backquoted here and in
 				// every query that names them.
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `MedalBean` (`id` TEXT NOT NULL, `userId` TEXT, `uuid` TEXT NOT NULL, `group` INTEGER NOT NULL, `index` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `highlight` TEXT NOT NULL, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `ShowBean` (`id` TEXT NOT NULL, `userId` TEXT, `uuid` TEXT NOT NULL, `group` INTEGER NOT NULL, `index` INTEGER NOT NULL, `title` TEXT, `subtitle` TEXT, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, `costCoin` INTEGER NOT NULL, `costFragment` INTEGER NOT NULL, `extra` TEXT, PRIMARY KEY(`id`))");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `ShowFragmentBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `showId` TEXT NOT NULL, `position` INTEGER NOT NULL)");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS `WhiteNoiseBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `index` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, `costCoin` INTEGER NOT NULL, `costFragment` INTEGER NOT NULL)");
-				_frameworkDb.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `MedalBean` (`id` TEXT NOT NULL, `userId` TEXT, `uuid` TEXT NOT NULL, `group` INTEGER NOT NULL, `index` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `highlight` TEXT NOT NULL, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `ShowBean` (`id` TEXT NOT NULL, `userId` TEXT, `uuid` TEXT NOT NULL, `group` INTEGER NOT NULL, `index` INTEGER NOT NULL, `title` TEXT, `subtitle` TEXT, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, `costCoin` INTEGER NOT NULL, `costFragment` INTEGER NOT NULL, `extra` TEXT, PRIMARY KEY(`id`))");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `ShowFragmentBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `showId` TEXT NOT NULL, `position` INTEGER NOT NULL)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `WhiteNoiseBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT, `uuid` TEXT NOT NULL, `index` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `gained` INTEGER NOT NULL, `gainTime` INTEGER NOT NULL, `wore` INTEGER NOT NULL, `wearTime` INTEGER NOT NULL, `costCoin` INTEGER NOT NULL, `costFragment` INTEGER NOT NULL)");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				// INSERT OR REPLACE on the fixed id 42 keeps a single row, so running this step
 				// again overwrites the hash rather than adding a second row.
-				_frameworkDb.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae352efe292627a7b568e00f7eb7a5dd')");
+				_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae352efe292627a7b568e00f7eb7a5dd')");
+			}
+
+			@Override
+			public final void dropAllTables(SupportSQLiteDatabase _db) {
+				_db.execSQL("DROP TABLE IF EXISTS `FocusTypeBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `FocusBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `FocusTimeBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `MedalBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `ShowBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `ShowFragmentBean`");
+				_db.execSQL("DROP TABLE IF EXISTS `WhiteNoiseBean`");
+			}
+
+			@Override
+			public final void onCreate(SupportSQLiteDatabase _db) {
+			}
+
+			// Hands the open connection to the database and its invalidation tracker.
+			@Override
+			public final void onOpen(SupportSQLiteDatabase _db) {
+				mDatabase = _db;
+				internalInitInvalidationTracker(_db);
 			}
 
 			// Compares each table actually on disk with the expected layout; the first mismatch
 			// stops the check and reports both layouts.
 			@Override
-			public final n.b_2 b(v0.a_2 _db) {
+			public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
 				// Initial capacity matches the column count; each CREATE statement and its column
 				// map must change together, or this check fails on a freshly created table.
-				HashMap<String, u0.d_2.a_2> _columnsFocusTypeBean = new HashMap<String, u0.d_2.a_2>(5);
+				HashMap<String, TableInfo.Column> _columnsFocusTypeBean = new HashMap<String, TableInfo.Column>(5);
 				// Arguments follow the CREATE statement: the third is true only for NOT NULL
 				// columns and the fourth is the primary-key position, so id gives false, 1 and
 				// uuid gives true, 0.
-				_columnsFocusTypeBean.put("id", new u0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-				_columnsFocusTypeBean.put("userId", new u0.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-				_columnsFocusTypeBean.put("uuid", new u0.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
-				_columnsFocusTypeBean.put("name", new u0.d_2.a_2("name", "TEXT", true, 0, null, 1));
-				_columnsFocusTypeBean.put("icon", new u0.d_2.a_2("icon", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysFocusTypeBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesFocusTypeBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoFocusTypeBean = new u0.d_2("FocusTypeBean", _columnsFocusTypeBean, _foreignKeysFocusTypeBean, _indicesFocusTypeBean);
-				u0.d_2 _existingFocusTypeBean = u0.d_2.a(_db, "FocusTypeBean");
+				_columnsFocusTypeBean.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+				_columnsFocusTypeBean.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+				_columnsFocusTypeBean.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+				_columnsFocusTypeBean.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+				_columnsFocusTypeBean.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysFocusTypeBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesFocusTypeBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoFocusTypeBean = new TableInfo("FocusTypeBean", _columnsFocusTypeBean, _foreignKeysFocusTypeBean, _indicesFocusTypeBean);
+				TableInfo _existingFocusTypeBean = TableInfo.read(_db, "FocusTypeBean");
 				// Both the expected and the read-back info carry empty foreign-key and index sets,
 				// so adding an index or key in SQL alone also breaks equality.
 				if (!_infoFocusTypeBean.equals(_existingFocusTypeBean)) {
 					// The message names the table and its bean class, then prints the expected and
 					// found layouts for diagnosis.
-					return new n.b_2(false, "FocusTypeBean(com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "FocusTypeBean(com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean).\n"
 							+ " Expected:\n" + _infoFocusTypeBean + "\n"
 							+ " Found:\n" + _existingFocusTypeBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsFocusBean = new HashMap<String, u0.d_2.a_2>(10);
-				_columnsFocusBean.put("id", new u0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-				_columnsFocusBean.put("userId", new u0.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-				_columnsFocusBean.put("uuid", new u0.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
-				_columnsFocusBean.put("times", new u0.d_2.a_2("times", "TEXT", true, 0, null, 1));
-				_columnsFocusBean.put("startTime", new u0.d_2.a_2("startTime", "INTEGER", true, 0, null, 1));
-				_columnsFocusBean.put("endTime", new u0.d_2.a_2("endTime", "INTEGER", true, 0, null, 1));
-				_columnsFocusBean.put("duration", new u0.d_2.a_2("duration", "INTEGER", true, 0, null, 1));
-				_columnsFocusBean.put("focusType", new u0.d_2.a_2("focusType", "INTEGER", true, 0, null, 1));
-				_columnsFocusBean.put("result", new u0.d_2.a_2("result", "INTEGER", true, 0, null, 1));
-				_columnsFocusBean.put("timingType", new u0.d_2.a_2("timingType", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysFocusBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesFocusBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoFocusBean = new u0.d_2("FocusBean", _columnsFocusBean, _foreignKeysFocusBean, _indicesFocusBean);
-				u0.d_2 _existingFocusBean = u0.d_2.a(_db, "FocusBean");
+				HashMap<String, TableInfo.Column> _columnsFocusBean = new HashMap<String, TableInfo.Column>(10);
+				_columnsFocusBean.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+				_columnsFocusBean.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+				_columnsFocusBean.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+				_columnsFocusBean.put("times", new TableInfo.Column("times", "TEXT", true, 0, null, 1));
+				_columnsFocusBean.put("startTime", new TableInfo.Column("startTime", "INTEGER", true, 0, null, 1));
+				_columnsFocusBean.put("endTime", new TableInfo.Column("endTime", "INTEGER", true, 0, null, 1));
+				_columnsFocusBean.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+				_columnsFocusBean.put("focusType", new TableInfo.Column("focusType", "INTEGER", true, 0, null, 1));
+				_columnsFocusBean.put("result", new TableInfo.Column("result", "INTEGER", true, 0, null, 1));
+				_columnsFocusBean.put("timingType", new TableInfo.Column("timingType", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysFocusBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesFocusBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoFocusBean = new TableInfo("FocusBean", _columnsFocusBean, _foreignKeysFocusBean, _indicesFocusBean);
+				TableInfo _existingFocusBean = TableInfo.read(_db, "FocusBean");
 				if (!_infoFocusBean.equals(_existingFocusBean)) {
-					return new n.b_2(false, "FocusBean(com.bravivan.miaowu.mvvm.model.bean.FocusBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "FocusBean(com.bravivan.miaowu.mvvm.model.bean.FocusBean).\n"
 							+ " Expected:\n" + _infoFocusBean + "\n"
 							+ " Found:\n" + _existingFocusBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsFocusTimeBean = new HashMap<String, u0.d_2.a_2>(12);
-				_columnsFocusTimeBean.put("id", new u0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
+				HashMap<String, TableInfo.Column> _columnsFocusTimeBean = new HashMap<String, TableInfo.Column>(12);
+				_columnsFocusTimeBean.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
 				// focusId is the only nullable column besides id, so it takes false here to match
 				// the missing NOT NULL.
-				_columnsFocusTimeBean.put("focusId", new u0.d_2.a_2("focusId", "INTEGER", false, 0, null, 1));
-				_columnsFocusTimeBean.put("startTime", new u0.d_2.a_2("startTime", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("endTime", new u0.d_2.a_2("endTime", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("duration", new u0.d_2.a_2("duration", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("focusType", new u0.d_2.a_2("focusType", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("result", new u0.d_2.a_2("result", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("timingType", new u0.d_2.a_2("timingType", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("year", new u0.d_2.a_2("year", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("month", new u0.d_2.a_2("month", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("day", new u0.d_2.a_2("day", "INTEGER", true, 0, null, 1));
-				_columnsFocusTimeBean.put("hour", new u0.d_2.a_2("hour", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysFocusTimeBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesFocusTimeBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoFocusTimeBean = new u0.d_2("FocusTimeBean", _columnsFocusTimeBean, _foreignKeysFocusTimeBean, _indicesFocusTimeBean);
-				u0.d_2 _existingFocusTimeBean = u0.d_2.a(_db, "FocusTimeBean");
+				_columnsFocusTimeBean.put("focusId", new TableInfo.Column("focusId", "INTEGER", false, 0, null, 1));
+				_columnsFocusTimeBean.put("startTime", new TableInfo.Column("startTime", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("endTime", new TableInfo.Column("endTime", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("focusType", new TableInfo.Column("focusType", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("result", new TableInfo.Column("result", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("timingType", new TableInfo.Column("timingType", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1));
+				_columnsFocusTimeBean.put("hour", new TableInfo.Column("hour", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysFocusTimeBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesFocusTimeBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoFocusTimeBean = new TableInfo("FocusTimeBean", _columnsFocusTimeBean, _foreignKeysFocusTimeBean, _indicesFocusTimeBean);
+				TableInfo _existingFocusTimeBean = TableInfo.read(_db, "FocusTimeBean");
 				if (!_infoFocusTimeBean.equals(_existingFocusTimeBean)) {
-					return new n.b_2(false, "FocusTimeBean(com.bravivan.miaowu.mvvm.model.bean.FocusTimeBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "FocusTimeBean(com.bravivan.miaowu.mvvm.model.bean.FocusTimeBean).\n"
 							+ " Expected:\n" + _infoFocusTimeBean + "\n"
 							+ " Found:\n" + _existingFocusTimeBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsMedalBean = new HashMap<String, u0.d_2.a_2>(12);
+				HashMap<String, TableInfo.Column> _columnsMedalBean = new HashMap<String, TableInfo.Column>(12);
 				// A TEXT key declared NOT NULL gives true, 1, unlike the INTEGER AUTOINCREMENT
 				// ids, which take false, 1.
-				_columnsMedalBean.put("id", new u0.d_2.a_2("id", "TEXT", true, 1, null, 1));
-				_columnsMedalBean.put("userId", new u0.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-				_columnsMedalBean.put("uuid", new u0.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
-				_columnsMedalBean.put("group", new u0.d_2.a_2("group", "INTEGER", true, 0, null, 1));
-				_columnsMedalBean.put("index", new u0.d_2.a_2("index", "INTEGER", true, 0, null, 1));
-				_columnsMedalBean.put("title", new u0.d_2.a_2("title", "TEXT", true, 0, null, 1));
-				_columnsMedalBean.put("subtitle", new u0.d_2.a_2("subtitle", "TEXT", true, 0, null, 1));
-				_columnsMedalBean.put("highlight", new u0.d_2.a_2("highlight", "TEXT", true, 0, null, 1));
-				_columnsMedalBean.put("gained", new u0.d_2.a_2("gained", "INTEGER", true, 0, null, 1));
-				_columnsMedalBean.put("gainTime", new u0.d_2.a_2("gainTime", "INTEGER", true, 0, null, 1));
-				_columnsMedalBean.put("wore", new u0.d_2.a_2("wore", "INTEGER", true, 0, null, 1));
-				_columnsMedalBean.put("wearTime", new u0.d_2.a_2("wearTime", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysMedalBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesMedalBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoMedalBean = new u0.d_2("MedalBean", _columnsMedalBean, _foreignKeysMedalBean, _indicesMedalBean);
-				u0.d_2 _existingMedalBean = u0.d_2.a(_db, "MedalBean");
+				_columnsMedalBean.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+				_columnsMedalBean.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+				_columnsMedalBean.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+				_columnsMedalBean.put("group", new TableInfo.Column("group", "INTEGER", true, 0, null, 1));
+				_columnsMedalBean.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+				_columnsMedalBean.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+				_columnsMedalBean.put("subtitle", new TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
+				_columnsMedalBean.put("highlight", new TableInfo.Column("highlight", "TEXT", true, 0, null, 1));
+				_columnsMedalBean.put("gained", new TableInfo.Column("gained", "INTEGER", true, 0, null, 1));
+				_columnsMedalBean.put("gainTime", new TableInfo.Column("gainTime", "INTEGER", true, 0, null, 1));
+				_columnsMedalBean.put("wore", new TableInfo.Column("wore", "INTEGER", true, 0, null, 1));
+				_columnsMedalBean.put("wearTime", new TableInfo.Column("wearTime", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysMedalBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesMedalBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoMedalBean = new TableInfo("MedalBean", _columnsMedalBean, _foreignKeysMedalBean, _indicesMedalBean);
+				TableInfo _existingMedalBean = TableInfo.read(_db, "MedalBean");
 				if (!_infoMedalBean.equals(_existingMedalBean)) {
-					return new n.b_2(false, "MedalBean(com.bravivan.miaowu.mvvm.model.bean.MedalBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "MedalBean(com.bravivan.miaowu.mvvm.model.bean.MedalBean).\n"
 							+ " Expected:\n" + _infoMedalBean + "\n"
 							+ " Found:\n" + _existingMedalBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsShowBean = new HashMap<String, u0.d_2.a_2>(14);
-				_columnsShowBean.put("id", new u0.d_2.a_2("id", "TEXT", true, 1, null, 1));
-				_columnsShowBean.put("userId", new u0.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-				_columnsShowBean.put("uuid", new u0.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
-				_columnsShowBean.put("group", new u0.d_2.a_2("group", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("index", new u0.d_2.a_2("index", "INTEGER", true, 0, null, 1));
+				HashMap<String, TableInfo.Column> _columnsShowBean = new HashMap<String, TableInfo.Column>(14);
+				_columnsShowBean.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+				_columnsShowBean.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+				_columnsShowBean.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+				_columnsShowBean.put("group", new TableInfo.Column("group", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
 				// title and subtitle may be null in ShowBean, unlike MedalBean, where both are NOT
 				// NULL.
-				_columnsShowBean.put("title", new u0.d_2.a_2("title", "TEXT", false, 0, null, 1));
-				_columnsShowBean.put("subtitle", new u0.d_2.a_2("subtitle", "TEXT", false, 0, null, 1));
-				_columnsShowBean.put("gained", new u0.d_2.a_2("gained", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("gainTime", new u0.d_2.a_2("gainTime", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("wore", new u0.d_2.a_2("wore", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("wearTime", new u0.d_2.a_2("wearTime", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("costCoin", new u0.d_2.a_2("costCoin", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("costFragment", new u0.d_2.a_2("costFragment", "INTEGER", true, 0, null, 1));
-				_columnsShowBean.put("extra", new u0.d_2.a_2("extra", "TEXT", false, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysShowBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesShowBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoShowBean = new u0.d_2("ShowBean", _columnsShowBean, _foreignKeysShowBean, _indicesShowBean);
-				u0.d_2 _existingShowBean = u0.d_2.a(_db, "ShowBean");
+				_columnsShowBean.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+				_columnsShowBean.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+				_columnsShowBean.put("gained", new TableInfo.Column("gained", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("gainTime", new TableInfo.Column("gainTime", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("wore", new TableInfo.Column("wore", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("wearTime", new TableInfo.Column("wearTime", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("costCoin", new TableInfo.Column("costCoin", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("costFragment", new TableInfo.Column("costFragment", "INTEGER", true, 0, null, 1));
+				_columnsShowBean.put("extra", new TableInfo.Column("extra", "TEXT", false, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysShowBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesShowBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoShowBean = new TableInfo("ShowBean", _columnsShowBean, _foreignKeysShowBean, _indicesShowBean);
+				TableInfo _existingShowBean = TableInfo.read(_db, "ShowBean");
 				if (!_infoShowBean.equals(_existingShowBean)) {
-					return new n.b_2(false, "ShowBean(com.bravivan.miaowu.mvvm.model.bean.ShowBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "ShowBean(com.bravivan.miaowu.mvvm.model.bean.ShowBean).\n"
 							+ " Expected:\n" + _infoShowBean + "\n"
 							+ " Found:\n" + _existingShowBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsShowFragmentBean = new HashMap<String, u0.d_2.a_2>(3);
-				_columnsShowFragmentBean.put("id", new u0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-				_columnsShowFragmentBean.put("showId", new u0.d_2.a_2("showId", "TEXT", true, 0, null, 1));
-				_columnsShowFragmentBean.put("position", new u0.d_2.a_2("position", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysShowFragmentBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesShowFragmentBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoShowFragmentBean = new u0.d_2("ShowFragmentBean", _columnsShowFragmentBean, _foreignKeysShowFragmentBean, _indicesShowFragmentBean);
-				u0.d_2 _existingShowFragmentBean = u0.d_2.a(_db, "ShowFragmentBean");
+				HashMap<String, TableInfo.Column> _columnsShowFragmentBean = new HashMap<String, TableInfo.Column>(3);
+				_columnsShowFragmentBean.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+				_columnsShowFragmentBean.put("showId", new TableInfo.Column("showId", "TEXT", true, 0, null, 1));
+				_columnsShowFragmentBean.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysShowFragmentBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesShowFragmentBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoShowFragmentBean = new TableInfo("ShowFragmentBean", _columnsShowFragmentBean, _foreignKeysShowFragmentBean, _indicesShowFragmentBean);
+				TableInfo _existingShowFragmentBean = TableInfo.read(_db, "ShowFragmentBean");
 				if (!_infoShowFragmentBean.equals(_existingShowFragmentBean)) {
-					return new n.b_2(false, "ShowFragmentBean(com.bravivan.miaowu.mvvm.model.bean.ShowFragmentBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "ShowFragmentBean(com.bravivan.miaowu.mvvm.model.bean.ShowFragmentBean).\n"
 							+ " Expected:\n" + _infoShowFragmentBean + "\n"
 							+ " Found:\n" + _existingShowFragmentBean);
 				}
-				HashMap<String, u0.d_2.a_2> _columnsWhiteNoiseBean = new HashMap<String, u0.d_2.a_2>(12);
-				_columnsWhiteNoiseBean.put("id", new u0.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-				_columnsWhiteNoiseBean.put("userId", new u0.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-				_columnsWhiteNoiseBean.put("uuid", new u0.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("index", new u0.d_2.a_2("index", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("title", new u0.d_2.a_2("title", "TEXT", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("subtitle", new u0.d_2.a_2("subtitle", "TEXT", false, 0, null, 1));
-				_columnsWhiteNoiseBean.put("gained", new u0.d_2.a_2("gained", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("gainTime", new u0.d_2.a_2("gainTime", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("wore", new u0.d_2.a_2("wore", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("wearTime", new u0.d_2.a_2("wearTime", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("costCoin", new u0.d_2.a_2("costCoin", "INTEGER", true, 0, null, 1));
-				_columnsWhiteNoiseBean.put("costFragment", new u0.d_2.a_2("costFragment", "INTEGER", true, 0, null, 1));
-				HashSet<u0.d_2.b_2> _foreignKeysWhiteNoiseBean = new HashSet<u0.d_2.b_2>(0);
-				HashSet<u0.d_2.d_3> _indicesWhiteNoiseBean = new HashSet<u0.d_2.d_3>(0);
-				u0.d_2 _infoWhiteNoiseBean = new u0.d_2("WhiteNoiseBean", _columnsWhiteNoiseBean, _foreignKeysWhiteNoiseBean, _indicesWhiteNoiseBean);
-				u0.d_2 _existingWhiteNoiseBean = u0.d_2.a(_db, "WhiteNoiseBean");
+				HashMap<String, TableInfo.Column> _columnsWhiteNoiseBean = new HashMap<String, TableInfo.Column>(12);
+				_columnsWhiteNoiseBean.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+				_columnsWhiteNoiseBean.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+				_columnsWhiteNoiseBean.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+				_columnsWhiteNoiseBean.put("gained", new TableInfo.Column("gained", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("gainTime", new TableInfo.Column("gainTime", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("wore", new TableInfo.Column("wore", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("wearTime", new TableInfo.Column("wearTime", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("costCoin", new TableInfo.Column("costCoin", "INTEGER", true, 0, null, 1));
+				_columnsWhiteNoiseBean.put("costFragment", new TableInfo.Column("costFragment", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> _foreignKeysWhiteNoiseBean = new HashSet<TableInfo.ForeignKey>(0);
+				HashSet<TableInfo.Index> _indicesWhiteNoiseBean = new HashSet<TableInfo.Index>(0);
+				TableInfo _infoWhiteNoiseBean = new TableInfo("WhiteNoiseBean", _columnsWhiteNoiseBean, _foreignKeysWhiteNoiseBean, _indicesWhiteNoiseBean);
+				TableInfo _existingWhiteNoiseBean = TableInfo.read(_db, "WhiteNoiseBean");
 				if (!_infoWhiteNoiseBean.equals(_existingWhiteNoiseBean)) {
-					return new n.b_2(false, "WhiteNoiseBean(com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean).\n"
+					return new RoomOpenHelper.ValidationResult(false, "WhiteNoiseBean(com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean).\n"
 							+ " Expected:\n" + _infoWhiteNoiseBean + "\n"
 							+ " Found:\n" + _existingWhiteNoiseBean);
 				}
 				// Reached only when all seven tables match.
-				return new n.b_2(true, null);
+				return new RoomOpenHelper.ValidationResult(true, null);
 			}
-		});
+		}, "ae352efe292627a7b568e00f7eb7a5dd", "ae352efe292627a7b568e00f7eb7a5dd");
 		// The helper is built before this check, so a null context still fails here, before any
 		// file is opened.
-		Context _context = config.b;
-		String _name = config.c;
+		Context _context = config.context;
+		String _name = config.name;
 		if (_context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		return new w0.b_2(_context, _name, _openHelper, false);
+		return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
+	}
+
+	@Override
+	public final void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `FocusTypeBean`");
+			_db.execSQL("DELETE FROM `FocusBean`");
+			_db.execSQL("DELETE FROM `FocusTimeBean`");
+			_db.execSQL("DELETE FROM `MedalBean`");
+			_db.execSQL("DELETE FROM `ShowBean`");
+			_db.execSQL("DELETE FROM `ShowFragmentBean`");
+			_db.execSQL("DELETE FROM `WhiteNoiseBean`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
 	}
 
 	/**
 	 * Maps each DAO interface, including ShowFragmentDao, to an empty list of classes.
 	 */
 	@Override
-	public final Map<Class<?>, List<Class<?>>> f() {
+	public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(FocusDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FocusTimeDao.class, Collections.emptyList());

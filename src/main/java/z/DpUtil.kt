@@ -3,6 +3,7 @@ package z
 import android.content.SharedPreferences
 import android.widget.Toast
 import com.melvitix.tools.utils.SharedPreferencesUtils
+import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.ToastUtils
 
 /**
@@ -21,4 +22,11 @@ object DpUtil {
         }
 
     fun putString(key: String, value: String) = SharedPreferencesUtils.put(key, value)
+
+    fun dp(value: Float) = SizeUtils.getPx(value)
 }
+
+/** dp to px, as the spines write their sizes: 176f.dp, 176f.dp(), 176f.dp2px(). */
+val Float.dp get() = SizeUtils.getPx(this)
+fun Float.dp() = SizeUtils.getPx(this)
+fun Float.dp2px() = SizeUtils.getPx(this)

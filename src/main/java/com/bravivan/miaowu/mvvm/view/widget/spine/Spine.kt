@@ -31,21 +31,21 @@ abstract class Spine constructor(
      * give an offset of 50.
      */
     private val boneDx by lazy {
-        (getBitmapWidth() - getBoneWidth()) / 2f
+        (bitmapWidth - boneWidth) / 2f
     }
     private val boneDy by lazy {
-        (getBitmapHeight() - getBoneHeight()) / 2f
+        (bitmapHeight - boneHeight) / 2f
     }
 
     /**
      * 整个Spine绘制使用的Bitmap
      */
-    private val bitmap by lazy {
-        // Sized on first access, so getBitmapWidth and getBitmapHeight must already return
+    private val mBitmap by lazy {
+        // Sized on first access, so bitmapWidth and bitmapHeight must already return
         // positive values by then.
         Bitmap.createBitmap(
-            getBitmapWidth(),
-            getBitmapHeight(),
+            bitmapWidth,
+            bitmapHeight,
             Bitmap.Config.ARGB_8888
         )
     }
@@ -63,9 +63,9 @@ abstract class Spine constructor(
      * 帧时间
      * 计算方式：动画持续时间/帧数=帧速度
      */
-    private val frameDuration by lazy {
+    private val mFrameDuration by lazy {
         // For example, 1000 ms over 25 frames gives 40 ms per frame.
-        getAnimationDuration().toFloat() / getFrameCount()
+        animationDuration.toFloat() / frameCount
     }
 
     /**
@@ -73,7 +73,7 @@ abstract class Spine constructor(
      * 计算方式：帧速度*起始释放帧数=动画开始释放时间
      */
     val animationStartTime by lazy {
-        (getFrameDuration() * getFrameRate()).toLong()
+        (getFrameDuration() * frameRate).toLong()
     }
 
     /**
@@ -83,24 +83,24 @@ abstract class Spine constructor(
     var loopsRemaining = -1
 
     fun getBitmap(): Bitmap {
-        return bitmap
+        return mBitmap
     }
 
     fun getFrameDuration(): Float {
-        return frameDuration
+        return mFrameDuration
     }
 
     //当前帧
-    fun getCurrentFrame(): Int {
+    val currentFrame: Int get() {
         // Truncates toward zero, e.g. 130 ms elapsed at 40 ms per frame is frame 3.
         return (elapsedTime / getFrameDuration()).toInt()
     }
 
-    fun getBitmapRowsHeight(): Int {
+    val bitmapRowsHeight: Int get() {
         return getBitmap().height
     }
 
-    fun getBitmapRowsWidth(): Int {
+    val bitmapRowsWidth: Int get() {
         return getBitmap().width
     }
 
@@ -130,16 +130,16 @@ abstract class Spine constructor(
     }
 
     //定义动画播放的帧频和总时间
-    abstract fun getFrameRate(): Int
-    abstract fun getFrameCount(): Int
-    abstract fun getBones(): MutableList<Bone>
-    abstract fun getAnimationDuration(): Long
-    abstract fun getTotalDuration(): Long
+    abstract val frameRate: Int
+    abstract val frameCount: Int
+    abstract val bones: MutableList<Bone>
+    abstract val animationDuration: Long
+    abstract val totalDuration: Long
 
-    abstract fun getBoneWidth(): Int
-    abstract fun getBoneHeight(): Int
-    abstract fun getBitmapWidth(): Int
-    abstract fun getBitmapHeight(): Int
+    abstract val boneWidth: Int
+    abstract val boneHeight: Int
+    abstract val bitmapWidth: Int
+    abstract val bitmapHeight: Int
 
     /**
      * 加载并缩放骨骼图片

@@ -137,7 +137,7 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
                     if (dt < 0) {
                         it.startTime = currentTime
                         dt = 0L
-                    } else if (dt >= it.getTotalDuration() + 40) {
+                    } else if (dt >= it.totalDuration + 40) {
                         //轮播图：判断是否开始下一轮
                         var restart = true
                         // -1 loops forever. Otherwise a count of 3 plays three rounds: it
@@ -161,11 +161,11 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
                     it.elapsedTime = dt
                     //仅在起始点或释放区间内绘制
                     if (it.elapsedTime == 0L ||
-                            (it.animationStartTime <= it.elapsedTime && it.elapsedTime <= it.getAnimationDuration() + 40)
+                            (it.animationStartTime <= it.elapsedTime && it.elapsedTime <= it.animationDuration + 40)
                     ) {
 
                         //已播放到动画末尾
-                        if (it.elapsedTime >= it.getAnimationDuration()) {
+                        if (it.elapsedTime >= it.animationDuration) {
                             //完成函数
                             it.onFinished?.invoke()
                         }
@@ -174,7 +174,7 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
                         it.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
                         //遍历所有骨骼
-                        it.getBones().toMutableList().forEach { bone ->
+                        it.bones.toMutableList().forEach { bone ->
                             if (bone.visible) {
                                 //重设矩阵
                                 it.matrix.reset()
@@ -289,10 +289,10 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
             kotlinx.coroutines.delay(40L)
             spines.forEach {
                 //回收骨骼及骨架图内存
-                it.getBones().forEach { bone ->
+                it.bones.forEach { bone ->
                     bone.bitmap.recycle()
                 }
-                it.getBones().clear()
+                it.bones.clear()
                 it.getBitmap().recycle()
             }
             spines.clear()

@@ -1,11 +1,10 @@
 package com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring
 
 import android.content.Context
-import androidx.appcompat.graphics.drawable.a_2
 import bone.Bone
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean
 import spine.SpineView2
-import util.dp
+import z.dp
 
 class CatBoringSpine(context: Context) : SpineView2(context) {
 
@@ -33,7 +32,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
             ),
 
             mergeBones(
-                *arrayListOf(
+                arrayListOf(
                     loadPlainBone(
                         2131493005,
                         40.33f.dp().toInt(),
@@ -58,16 +57,16 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 ).toTypedArray(),
                 width = 46.33f.dp().toInt(),
                 height = 87f.dp().toInt(),
-                w = 107f.dp(),
-                h = 72f.dp(),
-                x = 10f.dp(),
-                y = 87f.dp()
+                x = 107f.dp(),
+                y = 72f.dp(),
+                pivotX = 10f.dp(),
+                pivotY = 87f.dp()
             ) { matrix, _, bone ->
                 val (degrees, scale) = when (currentFrame) {
                     in 18..21 -> calcFrameProgress(18, 22) * -10f to 1f
                     in 22..25 -> -10f * (1 - calcFrameProgress(22, 26)) to 1f
                     in 26..29 -> calcFrameProgress(26, 30).let {
-                        3f * it to a_2.a(1f, it, 0.02f, 0.98f)
+                        3f * it to (1f - it) * 0.02f + 0.98f
                     }
 
                     in 30..34 -> calcFrameProgress(30, 35).let {
@@ -118,8 +117,8 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
 
             // 耳朵
             mergeBones(
-                *arrayListOf(
-                    loadChildBone(
+                arrayListOf(
+                    loadPlainBone(
                         2131492983,
                         21f.dp().toInt(),
                         20f.dp().toInt(),
@@ -134,10 +133,10 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 ).toTypedArray(),
                 width = 21.33f.dp().toInt(),
                 height = 21.33f.dp().toInt(),
-                w = 68f.dp(),
-                h = 10f.dp(),
-                x = 0.67f.dp(),
-                y = 19.67f.dp()
+                x = 68f.dp(),
+                y = 10f.dp(),
+                pivotX = 0.67f.dp(),
+                pivotY = 19.67f.dp()
             ) { matrix, _, bone ->
                 val (degrees, scale) = when (currentFrame) {
                     in 10..14 -> 3f * calcFrameProgress(10, 15) to 1f
@@ -172,7 +171,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
 
             // 耳朵
             mergeBones(
-                *arrayListOf(
+                arrayListOf(
                     loadPlainBone(
                         2131492982,
                         17f.dp().toInt(),
@@ -190,10 +189,10 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 ).toTypedArray(),
                 width = 18f.dp().toInt(),
                 height = 24.33f.dp().toInt(),
-                w = 32.67f.dp(),
-                h = 24.33f.dp(),
-                x = 3.33f.dp(),
-                y = 19.33f.dp()
+                x = 32.67f.dp(),
+                y = 24.33f.dp(),
+                pivotX = 3.33f.dp(),
+                pivotY = 19.33f.dp()
             ) { matrix, _, bone ->
                 val degrees = when (currentFrame) {
                     in 12..14 -> -5f * calcFrameProgress(12, 15)
@@ -211,7 +210,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 )
             },
 
-            loadAnimatedBone(
+            loadBone(
                 2131493000,
                 80.33f.dp().toInt(),
                 62.67f.dp().toInt(),
@@ -303,7 +302,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 67f.dp()
             ),
 
-            loadAnimatedBone(
+            loadBone(
                 2131492978,
                 34f.dp().toInt(),
                 4f.dp().toInt(),
@@ -327,7 +326,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 )
             },
 
-            loadAnimatedBone(
+            loadBone(
                 2131492979,
                 37.67f.dp().toInt(),
                 11f.dp().toInt(),
@@ -348,7 +347,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 )
             },
 
-            loadAnimatedBone(
+            loadBone(
                 2131492976,
                 17.33f.dp().toInt(),
                 9.33f.dp().toInt(),
@@ -372,7 +371,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 )
             },
 
-            loadAnimatedBone(
+            loadBone(
                 2131492977,
                 17.33f.dp().toInt(),
                 5f.dp().toInt(),
@@ -394,7 +393,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
             },
 
             mergeBones(
-                *arrayListOf(
+                arrayListOf(
                     loadPlainBone(
                         2131492987,
                         17.33f.dp().toInt(),
@@ -416,7 +415,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                         10.33f.dp(),
                         7.67f.dp()
                     ),
-                    loadChildBone(
+                    loadPlainBone(
                         2131492989,
                         20f.dp().toInt(),
                         5.33f.dp().toInt()
@@ -424,10 +423,10 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 ).toTypedArray(),
                 width = 21.33f.dp().toInt(),
                 height = 16f.dp().toInt(),
-                w = 60f.dp(),
-                h = 48.67f.dp(),
-                x = 21.33f.dp() / 2,
-                y = 16f.dp() / 2,
+                x = 60f.dp(),
+                y = 48.67f.dp(),
+                pivotX = 21.33f.dp() / 2,
+                pivotY = 16f.dp() / 2,
             ) { matrix, _, bone ->
                 val scale = when (currentFrame) {
                     in 8..11 -> 1f - 1f * calcFrameProgress(8, 12)
@@ -447,7 +446,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
             },
 
             mergeBones(
-                *arrayListOf(
+                arrayListOf(
                     loadPlainBone(
                         2131492986,
                         17.33f.dp().toInt(),
@@ -469,7 +468,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                         10.33f.dp(),
                         7.67f.dp()
                     ),
-                    loadChildBone(
+                    loadPlainBone(
                         2131492988,
                         20f.dp().toInt(),
                         5.33f.dp().toInt()
@@ -477,10 +476,10 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
                 ).toTypedArray(),
                 width = 21.33f.dp().toInt(),
                 height = 16f.dp().toInt(),
-                w = 35.67f.dp(),
-                h = 53.67f.dp(),
-                x = 21.33f.dp() / 2,
-                y = 16f.dp() / 2,
+                x = 35.67f.dp(),
+                y = 53.67f.dp(),
+                pivotX = 21.33f.dp() / 2,
+                pivotY = 16f.dp() / 2,
             ) { matrix, _, bone ->
                 val scale = when (currentFrame) {
                     in 8..11 -> 1f - 1f * calcFrameProgress(8, 12)
@@ -545,7 +544,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
     /*
      * 创建帽子Bone
      */
-    fun createHat(bean: ShowBean?) = loadAnimatedBone(
+    fun createHat(bean: ShowBean?) = loadBone(
         showResId(bean),
         88f.dp().toInt(),
         88f.dp().toInt(),
@@ -593,10 +592,10 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
      */
     fun createNecklace(bean: ShowBean?) = loadBone(
         showResId(bean),
-        a_2.b(1, 101f).toInt(),
-        a_2.b(1, 100f).toInt(),
-        a_2.b(1, 30f),
-        a_2.b(1, 62.67f)
+        101f.dp().toInt(),
+        100f.dp().toInt(),
+        30f.dp(),
+        62.67f.dp()
     ).apply {
         // Hidden rather than left out, so the necklace slot at index 14 stays filled.
         visible = bean != null
@@ -605,7 +604,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
     /*
      * 创建蝴蝶结Bone
      */
-    fun createBow(bean: ShowBean?) = loadAnimatedBone(
+    fun createBow(bean: ShowBean?) = loadBone(
         showResId(bean),
         62f.dp().toInt(),
         62f.dp().toInt(),
@@ -618,7 +617,7 @@ class CatBoringSpine(context: Context) : SpineView2(context) {
             in 18..21 -> calcFrameProgress(18, 22) * -10f to 1f
             in 22..25 -> -10f * (1 - calcFrameProgress(22, 26)) to 1f
             in 26..29 -> calcFrameProgress(26, 30).let {
-                3f * it to a_2.a(1f, it, 0.02f, 0.98f)
+                3f * it to (1f - it) * 0.02f + 0.98f
             }
 
             in 30..34 -> calcFrameProgress(30, 35).let {

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.mvvm.view.widget.spine.Spine
-import util.dp2px
+import z.dp2px
 
 /**
  * Draws one book bone over 45 frames: hidden, then fades in while dropping, then rocks and settles
@@ -89,7 +89,7 @@ class BookSpine(context: Context) : Spine(context) {
             matrix.postTranslate(0f, translateY)
             // The rotation is applied after the translation, so the moved image turns about the
             // bone point plus its offset.
-            matrix.postRotate(rotate, bone.run { x + pivotOffsetX }, bone.run { y + pivotOffsetY })
+            matrix.postRotate(rotate, bone.run { x + pivotX }, bone.run { y + pivotY })
             // Maps alpha 0..1 to paint alpha 0..255; 0.5 gives 127 after truncation.
             paint.alpha = (255 * alpha).toInt()
         }

@@ -2,8 +2,8 @@ package com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus
 
 import android.content.Context
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean
-import w0.Bone
-import x0.SpineView2
+import bone.Bone
+import spine.SpineView2
 import z.dp
 
 class CatFocusStartSpine(context: Context) : SpineView2(context) {
@@ -12,27 +12,27 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
      * Sizes are truncated to Int after dp conversion, while offsets stay Float. The spine size
      * equals the base size.
      */
-    override val baseWidth: Int = 176f.dp.toInt()
-    override val spineWidth: Int = baseWidth
-    override val baseHeight: Int = 220f.dp.toInt()
-    override val spineHeight: Int = baseHeight
-    override val cycleDurationMs: Long = 6000L
-    override val introDurationMs: Long = 3800L
+    override val boneWidth: Int = 176f.dp.toInt()
+    override val bitmapWidth: Int = boneWidth
+    override val boneHeight: Int = 220f.dp.toInt()
+    override val bitmapHeight: Int = boneHeight
+    override val totalDuration: Long = 6000L
+    override val animationDuration: Long = 3800L
     override val frameCount: Int = 95
-    override val startFrame: Int
+    override val frameRate: Int
         get() = 0
 
     /**
-     * Entry order fixes the indices used in refreshBones. There are 29 entries, with the tail at
+     * Entry order fixes the indices used in updateShow. There are 29 entries, with the tail at
      * 27 and the head last at 28.
      */
     override val bones: ArrayList<Bone> = arrayListOf(
-        createBone(
+        loadBone(
             2131493001,
             160f.dp.toInt(), 20f.dp.toInt(),
             7f.dp, 149f.dp
         ),
-        mergeBones(
+        mergeBones(arrayOf(
             loadPlainBone(
                 2131493005,
                 40.33f.dp.toInt(), 44f.dp.toInt(),
@@ -47,7 +47,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 2131493007,
                 34.67f.dp.toInt(), 36.67f.dp.toInt(),
                 11.33f.dp, 0f
-            ),
+            )),
             46.33f.dp.toInt(),
             87f.dp.toInt(),
             107f.dp,
@@ -65,21 +65,21 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // The sway curve is shared with createBow. Over 50..64 the angle goes from 0 to 3°.
             // Over 65..79 it goes from 3° to -3°: (1-0)*6-3 = 3 and (1-1)*6-3 = -3. Over 80..94 it
             // returns from -3° to 0, so with frameCount 95 it is at rest by the last frame.
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
-        createBow(bow),
-        createBone(
+        createBow(bowBean),
+        loadBone(
             2131492981,
             96f.dp.toInt(), 79f.dp.toInt(),
             33.67f.dp, 79.67f.dp
         ),
-        createBone(
+        loadBone(
             2131492980,
             83f.dp.toInt(), 81.33f.dp.toInt(),
             33.67f.dp, 54.33f.dp
         ),
-        mergeBones(
-            createBoneSimple(
+        mergeBones(arrayOf(
+            loadPlainBone(
                 2131492983,
                 21f.dp.toInt(), 20f.dp.toInt()
             ),
@@ -87,7 +87,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 2131492985,
                 13f.dp.toInt(), 12.33f.dp.toInt(),
                 0f, 8.67f.dp
-            ),
+            )),
             21.67f.dp.toInt(),
             20.33f.dp.toInt(),
             68f.dp,
@@ -107,9 +107,9 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             }
             // Each leg peaks at 7°. Outside 0..11 and 52..63 the angle is 0, so the bone rests
             // between twitches.
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
-        mergeBones(
+        mergeBones(arrayOf(
             loadPlainBone(
                 2131492982,
                 17f.dp.toInt(), 23f.dp.toInt(),
@@ -119,7 +119,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 2131492984,
                 10.33f.dp.toInt(), 17.33f.dp.toInt(),
                 1f.dp, 6.67f.dp
-            ),
+            )),
             17f.dp.toInt(),
             24.33f.dp.toInt(),
             33.33f.dp,
@@ -136,44 +136,44 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             }
             // This uses the same 52..63 steps and 7° peak as the bone above, so the two move
             // together in that window. Unlike it, this bone does not twitch at frames 0..11.
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
-        createBone(
+        loadBone(
             2131493000,
             80.33f.dp.toInt(), 62.67f.dp.toInt(),
             29.67f.dp, 27.33f.dp
         ),
-        createBone(
+        loadBone(
             2131492997,
             19.33f.dp.toInt(), 32f.dp.toInt(),
             61.67f.dp, 121.67f.dp
         ),
-        createBone(
+        loadBone(
             2131492995,
             15f.dp.toInt(), 12.67f.dp.toInt(),
             61.67f.dp, 146f.dp
         ),
-        createBone(
+        loadBone(
             2131492999,
             19.33f.dp.toInt(), 37f.dp.toInt(),
             61.67f.dp, 101f.dp
         ),
-        createBone(
+        loadBone(
             2131492996,
             19.33f.dp.toInt(), 30.33f.dp.toInt(),
             44f.dp, 121.67f.dp
         ),
-        createBone(
+        loadBone(
             2131492994,
             17.67f.dp.toInt(), 14f.dp.toInt(),
             45.67f.dp, 144.67f.dp
         ),
-        createBone(
+        loadBone(
             2131492998,
             19.33f.dp.toInt(), 37.33f.dp.toInt(),
             44f.dp, 101.67f.dp
         ),
-        createBody(body),
+        createBody(necklaceBean),
         loadBone(
             2131493003,
             3.33f.dp.toInt(), 8f.dp.toInt(),
@@ -222,7 +222,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // The scale is posted after the translate, so the shift is scaled about the pivot as
             // well. The legs join up: 61..65 goes from (1, 1) to (1.061, 0.768), and 66..70
             // returns from there to (1, 1). Frames 71..80 repeat this.
-            m.postScale(sx, sy, b.x + b.dx, b.y + b.dy)
+            m.postScale(sx, sy, b.x + b.pivotX, b.y + b.pivotY)
         },
         loadBone(
             2131493002,
@@ -265,7 +265,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 }
             }
             m.postTranslate(tx, ty)
-            m.postScale(s, s, b.x + b.dx, b.y + b.dy)
+            m.postScale(s, s, b.x + b.pivotX, b.y + b.pivotY)
         },
         loadBone(
             2131492978,
@@ -282,7 +282,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             }
             // There are two 8° pulses within 61..80, timed with the squash above. Outside that
             // range the angle is 0.
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
         loadBone(
             2131492979,
@@ -297,7 +297,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 in 76..80 -> (1 - calcFrameProgress(76, 81)) * 8f
                 else -> 0f
             }
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
         loadBone(
             2131492976,
@@ -314,7 +314,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             }
             // These are the same two pulses as the bones above, but at -6°, so the turn goes the
             // other way.
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
         loadBone(
             2131492977,
@@ -329,14 +329,14 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
                 in 76..80 -> (1 - calcFrameProgress(76, 81)) * -6f
                 else -> 0f
             }
-            m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+            m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
         },
-        createBone(
+        loadBone(
             2131493009,
             12f.dp.toInt(), 17.33f.dp.toInt(),
             63.67f.dp, 46.67f.dp
         ),
-        createBone(
+        loadBone(
             2131492992,
             7.33f.dp.toInt(), 7.33f.dp.toInt(),
             67f.dp, 57f.dp
@@ -367,7 +367,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // translate needs no pivot, so the bone argument goes unused.
             m.postTranslate(tx, ty)
         },
-        createBone(
+        loadBone(
             2131492990,
             2.33f.dp.toInt(), 2.33f.dp.toInt(),
             70.33f.dp, 56.33f.dp
@@ -397,12 +397,12 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // both windows aligned, or the two separate mid-move.
             m.postTranslate(tx, ty)
         },
-        createBone(
+        loadBone(
             2131493009,
             12f.dp.toInt(), 17.33f.dp.toInt(),
             38.67f.dp, 51.33f.dp
         ),
-        createBone(
+        loadBone(
             2131492992,
             7.33f.dp.toInt(), 7.33f.dp.toInt(),
             42.33f.dp, 61.67f.dp
@@ -432,7 +432,7 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // the first copy.
             m.postTranslate(tx, ty)
         },
-        createBone(
+        loadBone(
             2131492990,
             2.33f.dp.toInt(), 2.33f.dp.toInt(),
             45.33f.dp, 61.33f.dp
@@ -462,15 +462,15 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             // -10.33) dp.
             m.postTranslate(tx, ty)
         },
-        createTail(tail),
-        createHead(head)
+        createTail(faceBean),
+        createHead(hatBean)
     )
 
     /**
      * Head and tail pass the same extra offsets, (109.67, 73.67) dp.
      */
-    fun createHead(bean: ShowBean?) = createBone(
-        bean.getResId(),
+    fun createHead(bean: ShowBean?) = loadBone(
+        showResId(bean),
         88f.dp.toInt(), 88f.dp.toInt(),
         18f.dp, (-18f).dp,
         109.67f.dp, 73.67f.dp
@@ -484,25 +484,25 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
      * mergeBones entries, 14 the body, 27 the tail and 28 the head. Adding or removing an entry
      * before any of them shifts these slots, and the wrong bone gets replaced.
      */
-    override fun refreshBones() {
+    override fun updateShow() {
         // Each factory returns a bone even when its bean is null, so the list keeps its length and
         // these slots stay valid.
-        bones[28] = createHead(head)
-        bones[27] = createTail(tail)
-        bones[14] = createBody(body)
+        bones[28] = createHead(hatBean)
+        bones[27] = createTail(faceBean)
+        bones[14] = createBody(necklaceBean)
         // The extra may be null or lack the key. Comparing with true keeps the bone visible in
         // both cases and hides it only for an explicit true.
-        bones[6].visible = head?.extra?.get("hideEars") != true
+        bones[6].visible = hatBean?.extra?.get("hideEars") != true
         // Bone 5 copies bone 6 rather than reading extra again, so the pair always shares one
         // visibility.
         bones[5].visible = bones[6].visible
-        bones[2] = createBow(bow)
+        bones[2] = createBow(bowBean)
         // This is called after every slot is replaced, so playback starts from the final list.
-        play(true)
+        setPlaying(true)
     }
 
     fun createBow(bean: ShowBean?) = loadBone(
-        bean.getResId(),
+        showResId(bean),
         62f.dp.toInt(), 62f.dp.toInt(),
         107f.dp, 53.67f.dp,
         10f.dp, 87f.dp
@@ -515,21 +515,21 @@ class CatFocusStartSpine(context: Context) : SpineView2(context) {
             else -> 0f
         }
         // This uses the same angle curve as entry 1, so keep the two in step when changing either.
-        m.postRotate(angle, b.x + b.dx, b.y + b.dy)
+        m.postRotate(angle, b.x + b.pivotX, b.y + b.pivotY)
     }.apply {
         visible = bean != null
     }
 
-    fun createBody(bean: ShowBean?) = createBone(
-        bean.getResId(),
+    fun createBody(bean: ShowBean?) = loadBone(
+        showResId(bean),
         101f.dp.toInt(), 100f.dp.toInt(),
         30f.dp, 62.67f.dp
     ).apply {
         visible = bean != null
     }
 
-    fun createTail(bean: ShowBean?) = createBone(
-        bean.getResId(),
+    fun createTail(bean: ShowBean?) = loadBone(
+        showResId(bean),
         62f.dp.toInt(), 62f.dp.toInt(),
         24f.dp, 31.67f.dp,
         109.67f.dp, 73.67f.dp

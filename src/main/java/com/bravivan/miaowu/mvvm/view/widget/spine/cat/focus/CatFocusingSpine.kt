@@ -1,15 +1,14 @@
 package com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus
 
 import android.content.Context
-import androidx.appcompat.graphics.drawable.a_2
 import bone.Bone
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean
-import spineview.SpineView2
-import util.DpUtil
+import spine.SpineView2
+import z.DpUtil
 
 /**
- * Slots 2, 5, 6, 14, 27 and 28 of bones are reached by index in refreshShows, so inserting,
+ * Slots 2, 5, 6, 14, 27 and 28 of bones are reached by index in updateShow, so inserting,
  * removing or reordering entries in the list below means updating those indexes too.
  */
 class CatFocusingSpine(context: Context) : SpineView2(context) {
@@ -82,13 +81,13 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 frame in 80..94 -> -3f * (1f - calcFrameProgress(80, 95))
                 else -> 0f
             }
-            // Rotating about bone.x + bone.dx, bone.y + bone.dy turns the part around its own
+            // Rotating about (x + pivotX, y + pivotY) turns the part around its own
             // pivot offset, not the view origin; postRotate applies after whatever the matrix
             // already holds.
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //2
-        createBow(bowShow),
+        createBow(bowBean),
         //3
         loadBone(
             R.mipmap.mw_s0,
@@ -109,7 +108,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
         mergeBones(
             arrayOf(
                 *arrayListOf(
-                    loadPartBone(
+                    loadPlainBone(
                         R.mipmap.mw_s3,
                         DpUtil.dp(21f).toInt(),
                         DpUtil.dp(20f).toInt()
@@ -140,9 +139,9 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 in 35..38 -> 7f * (1f - calcFrameProgress(35, 39))
                 else -> 0f
             }
-            // Pivot is this merged bone's own x + dx, y + dy, so bone 5 tilts about its own point
-            // while bone 6 beside it stays still.
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            // Pivot is this merged bone's own x + pivotX, y + pivotY, so bone 5 tilts about its own
+            // point while bone 6 beside it stays still.
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //6
         mergeBones(
@@ -229,7 +228,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
             DpUtil.dp(101.67f),
         ),
         //14
-        createHead(headShow),
+        createHead(necklaceBean),
         //15
         loadBone(
             R.mipmap.mw_s19,
@@ -247,7 +246,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
             DpUtil.dp(67f),
         ),
         //17
-        loadAnimatedBone(
+        loadBone(
             R.mipmap.mw_s8,
             DpUtil.dp(34f).toInt(),
             DpUtil.dp(4f).toInt(),
@@ -266,10 +265,10 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 in 75..91 -> 8f * (1f - calcFrameProgress(75, 92))
                 else -> 0f
             }
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //18
-        loadAnimatedBone(
+        loadBone(
             R.mipmap.mw_s9,
             DpUtil.dp(37.67f).toInt(),
             DpUtil.dp(11f).toInt(),
@@ -286,10 +285,10 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 in 75..91 -> 8f * (1f - calcFrameProgress(75, 92))
                 else -> 0f
             }
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //19
-        loadAnimatedBone(
+        loadBone(
             R.mipmap.mw_s16,
             DpUtil.dp(17.33f).toInt(),
             DpUtil.dp(9.33f).toInt(),
@@ -308,10 +307,10 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 in 75..91 -> -6f * (1f - calcFrameProgress(75, 92))
                 else -> 0f
             }
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //20
-        loadAnimatedBone(
+        loadBone(
             R.mipmap.mw_s17,
             DpUtil.dp(17.33f).toInt(),
             DpUtil.dp(5f).toInt(),
@@ -328,7 +327,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 in 75..91 -> -6f * (1f - calcFrameProgress(75, 92))
                 else -> 0f
             }
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         },
         //21
         loadBone(
@@ -379,28 +378,28 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
             DpUtil.dp(61.33f),
         ),
         //27
-        createTail(tailShow),
+        createTail(faceBean),
         //28
-        createHat(hatShow),
+        createHat(hatBean),
     )
 
     /**
      * Rebuilds the show-dependent bones in their fixed slots from the current beans, then starts
      * playback only after every slot is replaced.
      */
-    override fun refreshShows() {
-        bones[28] = createHat(hatShow)
-        bones[27] = createTail(tailShow)
-        bones[14] = createHead(headShow)
-        // Comparing with == true makes a null hatShow, a missing key or a non-Boolean value all
+    override fun updateShow() {
+        bones[28] = createHat(hatBean)
+        bones[27] = createTail(faceBean)
+        bones[14] = createHead(necklaceBean)
+        // Comparing with == true makes a null hatBean, a missing key or a non-Boolean value all
         // count as "do not hide".
-        val hideEars = hatShow?.extra?.get("hideEars") == true
+        val hideEars = hatBean?.extra?.get("hideEars") == true
         //5 and 6 are hidden when the hat asks to hide the ears
         bones[5].visible = !hideEars
         // Visibility is assigned both ways, because bones 5 and 6 are kept rather than rebuilt;
         // ears hidden by an earlier hat reappear once a hat without the flag is set.
         bones[6].visible = !hideEars
-        bones[2] = createBow(bowShow)
+        bones[2] = createBow(bowBean)
         setPlaying(true)
     }
 
@@ -409,7 +408,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
      * indexes never shift.
      */
     fun createBow(bean: ShowBean?): Bone {
-        val bone = loadAnimatedBone(
+        val bone = loadBone(
             showResId(bean),
             DpUtil.dp(62f).toInt(),
             DpUtil.dp(62f).toInt(),
@@ -426,7 +425,7 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
                 frame in 80..94 -> -3f * (1f - calcFrameProgress(80, 95))
                 else -> 0f
             }
-            matrix.postRotate(degrees, bone.x + bone.dx, bone.y + bone.dy)
+            matrix.postRotate(degrees, bone.x + bone.pivotX, bone.y + bone.pivotY)
         }
         // Visible only when there is a bean to show.
         bone.visible = bean != null
@@ -436,10 +435,10 @@ class CatFocusingSpine(context: Context) : SpineView2(context) {
     fun createHead(bean: ShowBean?): Bone {
         val bone = loadBone(
             showResId(bean),
-            a_2.b(1, 101f).toInt(),
-            a_2.b(1, 100f).toInt(),
-            a_2.b(1, 30f),
-            a_2.b(1, 62.67f),
+            DpUtil.dp(101f).toInt(),
+            DpUtil.dp(100f).toInt(),
+            DpUtil.dp(30f),
+            DpUtil.dp(62.67f),
         )
         // A null bean leaves the head slot filled but hidden.
         bone.visible = bean != null

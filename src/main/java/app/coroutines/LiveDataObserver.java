@@ -2,8 +2,8 @@ package app.coroutines;
 
 import androidx.lifecycle.Observer;
 
-import app.spine.BoneFactory;
-import app.spine.cat.SpineBaseView;
+import com.bravivan.miaowu.mvvm.view.widget.spine.Spine;
+import spine.SpineView2;
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
 import com.bravivan.miaowu.mvvm.view.activity.FocusAppWhiteListActivity;
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.CatSpineView;
@@ -51,16 +51,16 @@ public final class LiveDataObserver implements Observer {
                 Map map = (Map) obj;
                 Iterator it = catSpineView.getSpines().iterator();
                 while (it.hasNext()) {
-                    BoneFactory boneFactory = (BoneFactory) it.next();
-                    SpineBaseView spineBaseView = boneFactory instanceof SpineBaseView ? (SpineBaseView) boneFactory : null;
-                    // Spines that are not a SpineBaseView are skipped.
+                    Spine boneFactory = (Spine) it.next();
+                    SpineView2 spineBaseView = boneFactory instanceof SpineView2 ? (SpineView2) boneFactory : null;
+                    // Spines that are not a SpineView2 are skipped.
                     if (spineBaseView != null) {
                         // map keys 0..3 are the show slots applied to each cat spine
-                        spineBaseView.clothesA = (ShowBean) map.get(0);
-                        spineBaseView.clothesB = (ShowBean) map.get(1);
-                        spineBaseView.hat = (ShowBean) map.get(2);
-                        spineBaseView.handle = (ShowBean) map.get(3);
-                        spineBaseView.refreshShow();
+                        spineBaseView.hatBean = (ShowBean) map.get(0);
+                        spineBaseView.necklaceBean = (ShowBean) map.get(1);
+                        spineBaseView.faceBean = (ShowBean) map.get(2);
+                        spineBaseView.bowBean = (ShowBean) map.get(3);
+                        spineBaseView.updateShow();
                     }
                 }
                 return;

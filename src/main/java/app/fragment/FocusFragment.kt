@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentFocusBinding
 import app.share.dialog.FocusSettingDialog
-import app.spine.cat.CatBoringSpine
+import com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring.CatBoringSpine
 import app.ui.BaseBindingFragment
 import com.melvitix.tools.utils.ActivityUtils
 import com.bravivan.miaowu.R

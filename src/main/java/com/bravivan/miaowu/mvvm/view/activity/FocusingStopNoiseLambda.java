@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.spine.cat2.CatBoringSpine;
-import app.spine.BoneFactory;
+import com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus.CatFocusStartSpine;
+import com.bravivan.miaowu.mvvm.view.widget.spine.Spine;
 
 public final class FocusingStopNoiseLambda extends Lambda implements Function0 {
 
-    public final CatBoringSpine spine;
+    public final CatFocusStartSpine spine;
 
     public final FocusingActivity activity;
 
-    public FocusingStopNoiseLambda(CatBoringSpine catBoringSpine, FocusingActivity focusingActivity) {
+    public FocusingStopNoiseLambda(CatFocusStartSpine catBoringSpine, FocusingActivity focusingActivity) {
         super(0);
         this.spine = catBoringSpine;
         this.activity = focusingActivity;
@@ -23,10 +23,10 @@ public final class FocusingStopNoiseLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The spine is turned off first, then the BoneFactory taken from activity.boneFactory is
+        // The spine is turned off first, then the spine taken from activity.boneFactory is
         // turned on.
-        this.spine.setActive(false);
-        ((BoneFactory) this.activity.boneFactory.getValue()).setActive(true);
+        this.spine.setPlaying(false);
+        ((Spine) this.activity.boneFactory.getValue()).setPlaying(true);
         return Unit.INSTANCE;
     }
 }

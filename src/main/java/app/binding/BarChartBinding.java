@@ -10,7 +10,7 @@ import com.bravivan.miaowu.mvvm.view.widget.BarChartView;
  * This class has no bind method. The constructor stores its arguments unchecked, so fields can be
  * null.
  */
-public final class BarChartBinding implements b1.a_2 {
+public final class BarChartBinding implements androidx.viewbinding.ViewBinding {
    public final BarChartView barChartView;
    public final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class BarChartBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

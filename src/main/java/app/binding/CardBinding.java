@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout content;
@@ -29,7 +29,7 @@ public final class CardBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.RoundImageView;
 import com.bravivan.miaowu.R;
@@ -16,7 +16,7 @@ import com.bravivan.miaowu.R;
 /**
  * Holds a check mark, an icon and a label for one item. bind requires all three.
  */
-public final class CheckableItemBinding implements a_2 {
+public final class CheckableItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView checkView;
@@ -41,19 +41,19 @@ public final class CheckableItemBinding implements a_2 {
         int id;
 
         ImageView checkView;
-        if ((checkView = (ImageView) k1_2.o(view, id = R.id.iv_check)) == null) {
+        if ((checkView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_check)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         RoundImageView iconView;
-        if ((iconView = (RoundImageView) k1_2.o(view, id = R.id.iv_icon)) == null) {
+        if ((iconView = (RoundImageView) ViewBindings.findChildViewById(view, id = R.id.iv_icon)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView textView;
-        if ((textView = (TextView) k1_2.o(view, id = R.id.tv)) == null) {
+        if ((textView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -63,7 +63,7 @@ public final class CheckableItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

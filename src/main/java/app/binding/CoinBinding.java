@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds a coin Group, two images and two text views inside a ConstraintLayout root.
  */
-public final class CoinBinding implements a_2 {
+public final class CoinBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final Group group;
@@ -49,37 +49,37 @@ public final class CoinBinding implements a_2 {
         Group group;
         // g_coin is a Group, so it controls visibility of the views it references rather than
         // drawing anything itself.
-        if ((group = (Group) k1_2.o(view, id = R.id.g_coin)) == null) {
+        if ((group = (Group) ViewBindings.findChildViewById(view, id = R.id.g_coin)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // iv_coin must be present in the layout, but is not kept as a field
-        if (k1_2.o(view, id = R.id.iv_coin) == null) {
+        if (ViewBindings.findChildViewById(view, id = R.id.iv_coin) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         ImageView newView;
-        if ((newView = (ImageView) k1_2.o(view, id = R.id.iv_new)) == null) {
+        if ((newView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_new)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView textView;
-        if ((textView = (TextView) k1_2.o(view, id = R.id.tv)) == null) {
+        if ((textView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView coinView;
-        if ((coinView = (TextView) k1_2.o(view, id = R.id.tv_coin)) == null) {
+        if ((coinView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_coin)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -90,7 +90,7 @@ public final class CoinBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

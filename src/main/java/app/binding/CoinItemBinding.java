@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.bravivan.miaowu.R;
 
-public final class CoinItemBinding implements b1.a_2 {
+public final class CoinItemBinding implements androidx.viewbinding.ViewBinding {
    public final Group gCoin;
    public final ImageView iv;
    public final ImageView ivNew;
@@ -34,22 +34,22 @@ public final class CoinItemBinding implements b1.a_2 {
     */
    public static CoinItemBinding bind(View rootView2) {
       int id = R.id.g_coin;
-      Group gCoin2 = (Group) k1_2.o(rootView2, R.id.g_coin);
+      Group gCoin2 = (Group) ViewBindings.findChildViewById(rootView2, R.id.g_coin);
       if (gCoin2 != null) {
          id = R.id.iv;
-         ImageView iv2 = (ImageView) k1_2.o(rootView2, R.id.iv);
+         ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv);
          if (iv2 != null) {
             id = R.id.iv_coin;
             // iv_coin must be present, but it is not stored, so no field exposes it.
-            if (((ImageView) k1_2.o(rootView2, R.id.iv_coin)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_coin)) != null) {
                id = R.id.iv_new;
-               ImageView ivNew2 = (ImageView) k1_2.o(rootView2, R.id.iv_new);
+               ImageView ivNew2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_new);
                if (ivNew2 != null) {
                   id = R.id.tv_coin;
-                  TextView tvCoin2 = (TextView) k1_2.o(rootView2, R.id.tv_coin);
+                  TextView tvCoin2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_coin);
                   if (tvCoin2 != null) {
                      id = R.id.tv_title;
-                     TextView tvTitle2 = (TextView) k1_2.o(rootView2, R.id.tv_title);
+                     TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_title);
                      if (tvTitle2 != null) {
                         return new CoinItemBinding((ConstraintLayout) rootView2, gCoin2, iv2, ivNew2, tvCoin2, tvTitle2);
                      }
@@ -63,7 +63,7 @@ public final class CoinItemBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

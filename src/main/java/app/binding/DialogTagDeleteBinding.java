@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.GlassView;
 
-public final class DialogTagDeleteBinding implements b1.a_2 {
+public final class DialogTagDeleteBinding implements androidx.viewbinding.ViewBinding {
    public final GlassView gv;
    public final ConstraintLayout rootView;
    public final TextView tv0;
@@ -37,19 +37,19 @@ public final class DialogTagDeleteBinding implements b1.a_2 {
       // attributes are not applied; the caller decides where it goes.
       View rootView2 = inflater.inflate(R.layout.dialog_tag_delete, null, false);
       int id = R.id.gv;
-      GlassView gv2 = (GlassView) k1_2.o(rootView2, R.id.gv);
+      GlassView gv2 = (GlassView) ViewBindings.findChildViewById(rootView2, R.id.gv);
       if (gv2 != null) {
          id = R.id.tv_0;
-         TextView tv0 = (TextView) k1_2.o(rootView2, R.id.tv_0);
+         TextView tv0 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_0);
          if (tv0 != null) {
             id = R.id.tv_1;
-            TextView tv1 = (TextView) k1_2.o(rootView2, R.id.tv_1);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_1);
             if (tv1 != null) {
                id = R.id.tv_subtitle;
-               TextView tvSubtitle2 = (TextView) k1_2.o(rootView2, R.id.tv_subtitle);
+               TextView tvSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_subtitle);
                if (tvSubtitle2 != null) {
                   id = R.id.tv_title;
-                  TextView tvTitle2 = (TextView) k1_2.o(rootView2, R.id.tv_title);
+                  TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_title);
                   if (tvTitle2 != null) {
                      return new DialogTagDeleteBinding((ConstraintLayout) rootView2, gv2, tv0, tv1, tvSubtitle2, tvTitle2);
                   }
@@ -62,7 +62,7 @@ public final class DialogTagDeleteBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.mvvm.view.widget.fall.FallView;
 
@@ -14,7 +14,7 @@ import com.bravivan.miaowu.mvvm.view.widget.fall.FallView;
  * Holds a FallView, a list and two texts. It also holds dataView, a nested FocusTimeBinding rather
  * than a View. root and content are distinct layouts, and a() returns root.
  */
-public final class FallListBinding implements a_2 {
+public final class FallListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout content;
@@ -41,7 +41,7 @@ public final class FallListBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

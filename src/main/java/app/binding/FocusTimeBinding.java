@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.bravivan.miaowu.mvvm.view.widget.AntonRegularTextView;
 /**
  * bind fills all nine child fields or throws, so a binding built that way never has a null field.
  */
-public final class FocusTimeBinding implements b1.a_2 {
+public final class FocusTimeBinding implements androidx.viewbinding.ViewBinding {
    public final Group gCoin;
    public final Group gTime;
    public final ImageView ivFocusType;
@@ -46,51 +46,51 @@ public final class FocusTimeBinding implements b1.a_2 {
     */
    public static FocusTimeBinding bind(View rootView2) {
       int id = R.id.g_coin;
-      Group gCoin2 = (Group) k1_2.o(rootView2, R.id.g_coin);
+      Group gCoin2 = (Group) ViewBindings.findChildViewById(rootView2, R.id.g_coin);
       if (gCoin2 != null) {
          id = R.id.g_time;
-         Group gTime2 = (Group) k1_2.o(rootView2, R.id.g_time);
+         Group gTime2 = (Group) ViewBindings.findChildViewById(rootView2, R.id.g_time);
          if (gTime2 != null) {
             id = R.id.iv_coin;
-            if (((ImageView) k1_2.o(rootView2, R.id.iv_coin)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_coin)) != null) {
                id = R.id.iv_focus_type;
-               ImageView ivFocusType2 = (ImageView) k1_2.o(rootView2, R.id.iv_focus_type);
+               ImageView ivFocusType2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_focus_type);
                if (ivFocusType2 != null) {
                   id = R.id.tv_0;
                   // tv_0, tv_1 and tv_2 are not kept, yet removing any of them from the layout
                   // still makes bind throw.
-                  if (((TextView) k1_2.o(rootView2, R.id.tv_0)) != null) {
+                  if (((TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_0)) != null) {
                      id = R.id.tv_1;
-                     if (((TextView) k1_2.o(rootView2, R.id.tv_1)) != null) {
+                     if (((TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_1)) != null) {
                         id = R.id.tv_2;
-                        if (((TextView) k1_2.o(rootView2, R.id.tv_2)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_2)) != null) {
                            id = R.id.tv_coin;
-                           TextView tvCoin2 = (TextView) k1_2.o(rootView2, R.id.tv_coin);
+                           TextView tvCoin2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_coin);
                            if (tvCoin2 != null) {
                               id = R.id.tv_fail;
-                              TextView tvFail2 = (TextView) k1_2.o(rootView2, R.id.tv_fail);
+                              TextView tvFail2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_fail);
                               if (tvFail2 != null) {
                                  id = R.id.tv_focus_type;
-                                 TextView tvFocusType2 = (TextView) k1_2.o(rootView2, R.id.tv_focus_type);
+                                 TextView tvFocusType2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_focus_type);
                                  if (tvFocusType2 != null) {
                                     id = R.id.tv_time;
                                     // This cast needs tv_time to be declared as
                                     // AntonRegularTextView in the layout; a plain TextView there
                                     // throws ClassCastException.
-                                    AntonRegularTextView tvTime2 = (AntonRegularTextView) k1_2.o(rootView2, R.id.tv_time);
+                                    AntonRegularTextView tvTime2 = (AntonRegularTextView) ViewBindings.findChildViewById(rootView2, R.id.tv_time);
                                     if (tvTime2 != null) {
                                        id = R.id.tv_today_time;
-                                       TextView tvTodayTime2 = (TextView) k1_2.o(rootView2, R.id.tv_today_time);
+                                       TextView tvTodayTime2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_today_time);
                                        if (tvTodayTime2 != null) {
                                           id = R.id.tv_total_time;
-                                          TextView tvTotalTime2 = (TextView) k1_2.o(rootView2, R.id.tv_total_time);
+                                          TextView tvTotalTime2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_total_time);
                                           if (tvTotalTime2 != null) {
                                              id = R.id.v;
                                              // v and v_coin are checked without a cast, so any
                                              // View type there passes.
-                                             if (k1_2.o(rootView2, R.id.v) != null) {
+                                             if (ViewBindings.findChildViewById(rootView2, R.id.v) != null) {
                                                 id = R.id.v_coin;
-                                                if (k1_2.o(rootView2, R.id.v_coin) != null) {
+                                                if (ViewBindings.findChildViewById(rootView2, R.id.v_coin) != null) {
                                                    return new FocusTimeBinding((ConstraintLayout) rootView2, gCoin2, gTime2, ivFocusType2, tvCoin2, tvFail2, tvFocusType2, tvTime2, tvTodayTime2, tvTotalTime2);
                                                 }
                                              }
@@ -112,7 +112,7 @@ public final class FocusTimeBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -1,20 +1,20 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds one image inside a ConstraintLayout root.
  */
-public final class IconBinding implements a_2 {
+public final class IconBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public final class IconBinding implements a_2 {
     public static IconBinding bind(View view) {
         int id;
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -39,7 +39,7 @@ public final class IconBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,13 +1,13 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.RoundImageView;
 import com.bravivan.miaowu.R;
@@ -16,7 +16,7 @@ import com.bravivan.miaowu.R;
  * Holds an icon and a label. The layout must also contain iv_check, which bind requires but this
  * class does not expose.
  */
-public final class IconCheckBinding implements a_2 {
+public final class IconCheckBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RoundImageView iconView;
@@ -38,19 +38,19 @@ public final class IconCheckBinding implements a_2 {
         int id;
 
         // iv_check must be present in the layout, but is not kept as a field
-        if (k1_2.o(view, id = R.id.iv_check) == null) {
+        if (ViewBindings.findChildViewById(view, id = R.id.iv_check) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         RoundImageView iconView;
-        if ((iconView = (RoundImageView) k1_2.o(view, id = R.id.iv_icon)) == null) {
+        if ((iconView = (RoundImageView) ViewBindings.findChildViewById(view, id = R.id.iv_icon)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView textView;
-        if ((textView = (TextView) k1_2.o(view, id = R.id.tv)) == null) {
+        if ((textView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -60,7 +60,7 @@ public final class IconCheckBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds an icon, a label and a divider view for one row.
  */
-public final class IconTextBinding implements a_2 {
+public final class IconTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -39,20 +39,20 @@ public final class IconTextBinding implements a_2 {
         int id;
 
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView textView;
-        if ((textView = (TextView) k1_2.o(view, id = R.id.tv)) == null) {
+        if ((textView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         View dividerView;
         // v is looked up without a cast, so any View type satisfies it here.
-        if ((dividerView = k1_2.o(view, id = R.id.v)) == null) {
+        if ((dividerView = ViewBindings.findChildViewById(view, id = R.id.v)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -62,7 +62,7 @@ public final class IconTextBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravivan.miaowu.R;
 
-public final class ImageBinding implements b1.a_2 {
+public final class ImageBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView iv;
    public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ImageBinding implements b1.a_2 {
     * not a ConstraintLayout throws ClassCastException.
     */
    public static ImageBinding bind(View rootView2) {
-      ImageView iv2 = (ImageView) k1_2.o(rootView2, R.id.iv);
+      ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv);
       if (iv2 != null) {
          return new ImageBinding((ConstraintLayout) rootView2, iv2);
       }
@@ -31,7 +31,7 @@ public final class ImageBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravivan.miaowu.R;
 
-public final class ImageTextBinding implements b1.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView iv;
    public final ConstraintLayout rootView;
    public final TextView tv;
@@ -25,10 +25,10 @@ public final class ImageTextBinding implements b1.a_2 {
       // Updated before each lookup so the exception names the first missing view: with iv present
       // and tv absent, the message names tv.
       int id = R.id.iv;
-      ImageView iv2 = (ImageView) k1_2.o(rootView2, R.id.iv);
+      ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv);
       if (iv2 != null) {
          id = R.id.tv;
-         TextView tv2 = (TextView) k1_2.o(rootView2, R.id.tv);
+         TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv);
          if (tv2 != null) {
             // Returned only when both lookups succeeded, so neither field is ever null here.
             return new ImageTextBinding((ConstraintLayout) rootView2, iv2, tv2);
@@ -38,7 +38,7 @@ public final class ImageTextBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

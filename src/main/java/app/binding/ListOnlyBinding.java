@@ -1,20 +1,20 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds the same two fields as SimpleListBinding, and adds bind, which requires rv in the layout.
  */
-public final class ListOnlyBinding implements a_2 {
+public final class ListOnlyBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class ListOnlyBinding implements a_2 {
      */
     public static ListOnlyBinding bind(View view) {
         RecyclerView recyclerView;
-        if ((recyclerView = (RecyclerView) k1_2.o(view, R.id.rv)) == null) {
+        if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv)) == null) {
             String resName = view.getResources().getResourceName(R.id.rv);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
@@ -38,7 +38,7 @@ public final class ListOnlyBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

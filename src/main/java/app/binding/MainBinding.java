@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bravivan.miaowu.mvvm.view.widget.AntonRegularTextView;
@@ -16,7 +16,7 @@ import com.bravivan.miaowu.mvvm.view.widget.AntonRegularTextView;
 /**
  * Holds a TabLayout, a ViewPager2, a Group, two images and four text views.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     /**
@@ -60,7 +60,7 @@ public final class MainBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -12,7 +12,7 @@ import com.bravivan.miaowu.mvvm.view.widget.PieChartView;
  * Fields are taken as given, with no null checks. Only pieChartView and tvTotal are reachable
  * through this binding.
  */
-public final class PieChartBinding implements b1.a_2 {
+public final class PieChartBinding implements androidx.viewbinding.ViewBinding {
    public final PieChartView pieChartView;
    public final ConstraintLayout rootView;
    public final AntonRegularTextView tvTotal;
@@ -25,7 +25,7 @@ public final class PieChartBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.RoundImageView;
 
@@ -14,7 +14,7 @@ import com.melvitix.tools.widget.RoundImageView;
  * Holds the views of one profile-style row. Fields are final and set once. The constructor checks
  * none of them for null, so callers must pass every view.
  */
-public final class ProfileItemBinding implements a_2 {
+public final class ProfileItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -38,7 +38,7 @@ public final class ProfileItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single RecyclerView inside a ConstraintLayout. a() returns the root, not the list.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class RecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Built only through the constructor, which does not check rv, so rv may be null.
  */
-public final class RecyclerBinding2 implements b1.a_2 {
+public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout rootView;
    public final RecyclerView rv;
 
@@ -18,7 +18,7 @@ public final class RecyclerBinding2 implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravivan.miaowu.R;
 
-public final class RecyclerTextBinding implements b1.a_2 {
+public final class RecyclerTextBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout rootView;
    public final RecyclerView rv;
    public final TextView tv;
@@ -27,10 +27,10 @@ public final class RecyclerTextBinding implements b1.a_2 {
     */
    public static RecyclerTextBinding bind(View rootView2) {
       int id = R.id.rv;
-      RecyclerView rv2 = (RecyclerView) k1_2.o(rootView2, R.id.rv);
+      RecyclerView rv2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rv);
       if (rv2 != null) {
          id = R.id.tv;
-         TextView tv2 = (TextView) k1_2.o(rootView2, R.id.tv);
+         TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv);
          if (tv2 != null) {
             // The root must be a ConstraintLayout; any other root type fails this cast with
             // ClassCastException.
@@ -43,7 +43,7 @@ public final class RecyclerTextBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

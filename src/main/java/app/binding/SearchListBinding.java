@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -15,7 +15,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
  * Holds a search field, two image views, a list and a SpringLayout. Fields are final and never
  * checked, so every argument must be a view from the same layout.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final EditText editText;
@@ -39,7 +39,7 @@ public final class SearchListBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

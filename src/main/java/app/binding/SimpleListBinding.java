@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one RecyclerView inside a ConstraintLayout root. a() returns that root.
  */
-public final class SimpleListBinding implements a_2 {
+public final class SimpleListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public final class SimpleListBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

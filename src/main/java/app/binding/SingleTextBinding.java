@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Only tv is exposed; the constructor checks nothing, so a null tv stays null.
  */
-public final class SingleTextBinding implements b1.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout rootView;
    public final TextView tv;
 
@@ -19,7 +19,7 @@ public final class SingleTextBinding implements b1.a_2 {
    }
 
    @Override
-   public final View a() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

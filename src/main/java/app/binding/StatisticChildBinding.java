@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.StatisticBarView;
@@ -19,7 +19,7 @@ import com.bravivan.miaowu.mvvm.view.widget.StatisticPieView;
 /**
  * Holds the bar, pie and kanban chart views, two arrows and a time label of one statistic page.
  */
-public final class StatisticChildBinding implements a_2 {
+public final class StatisticChildBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final StatisticBarView barView;
@@ -58,37 +58,37 @@ public final class StatisticChildBinding implements a_2 {
         int id;
 
         StatisticBarView barView;
-        if ((barView = (StatisticBarView) k1_2.o(view, id = R.id.bar)) == null) {
+        if ((barView = (StatisticBarView) ViewBindings.findChildViewById(view, id = R.id.bar)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         ImageView arrowLeft;
-        if ((arrowLeft = (ImageView) k1_2.o(view, id = R.id.iv_arrow_left)) == null) {
+        if ((arrowLeft = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_arrow_left)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         ImageView arrowRight;
-        if ((arrowRight = (ImageView) k1_2.o(view, id = R.id.iv_arrow_right)) == null) {
+        if ((arrowRight = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_arrow_right)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         StatisticKanbanView kanbanView;
-        if ((kanbanView = (StatisticKanbanView) k1_2.o(view, id = R.id.kanban)) == null) {
+        if ((kanbanView = (StatisticKanbanView) ViewBindings.findChildViewById(view, id = R.id.kanban)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         StatisticPieView pieView;
-        if ((pieView = (StatisticPieView) k1_2.o(view, id = R.id.pie)) == null) {
+        if ((pieView = (StatisticPieView) ViewBindings.findChildViewById(view, id = R.id.pie)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView timeView;
-        if ((timeView = (TextView) k1_2.o(view, id = R.id.tv_time)) == null) {
+        if ((timeView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_time)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -99,7 +99,7 @@ public final class StatisticChildBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

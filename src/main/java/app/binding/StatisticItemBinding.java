@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.RoundImageView;
 import com.bravivan.miaowu.R;
@@ -17,7 +17,7 @@ import com.bravivan.miaowu.R;
  * Holds one statistic row: an image, duration, proportion and title texts, and a RoundImageView at
  * id v.
  */
-public final class StatisticItemBinding implements a_2 {
+public final class StatisticItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -48,25 +48,25 @@ public final class StatisticItemBinding implements a_2 {
         int id;
 
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView durationView;
-        if ((durationView = (TextView) k1_2.o(view, id = R.id.tv_duration)) == null) {
+        if ((durationView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_duration)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView proportionView;
-        if ((proportionView = (TextView) k1_2.o(view, id = R.id.tv_proportion)) == null) {
+        if ((proportionView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_proportion)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView titleView;
-        if ((titleView = (TextView) k1_2.o(view, id = R.id.tv_title)) == null) {
+        if ((titleView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_title)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -74,7 +74,7 @@ public final class StatisticItemBinding implements a_2 {
         RoundImageView dividerView;
         // Here v must be a RoundImageView, unlike IconTextBinding, which accepts any View type.
         // The cast throws otherwise.
-        if ((dividerView = (RoundImageView) k1_2.o(view, id = R.id.v)) == null) {
+        if ((dividerView = (RoundImageView) ViewBindings.findChildViewById(view, id = R.id.v)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -84,7 +84,7 @@ public final class StatisticItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

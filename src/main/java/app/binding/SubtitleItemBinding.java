@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds an image, a title and a subtitle. Unlike ListItemBinding, there is no time label.
  */
-public final class SubtitleItemBinding implements a_2 {
+public final class SubtitleItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -40,19 +40,19 @@ public final class SubtitleItemBinding implements a_2 {
         int id;
 
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView subtitleView;
-        if ((subtitleView = (TextView) k1_2.o(view, id = R.id.tv_subtitle)) == null) {
+        if ((subtitleView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_subtitle)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView titleView;
-        if ((titleView = (TextView) k1_2.o(view, id = R.id.tv_title)) == null) {
+        if ((titleView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_title)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -63,7 +63,7 @@ public final class SubtitleItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

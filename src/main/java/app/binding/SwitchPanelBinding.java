@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
@@ -14,7 +14,7 @@ import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
  * Holds three SwitchViews in a fixed order: switchOne, switchTwo, switchThree. The constructor
  * takes them in that order, so swapping arguments silently swaps which switch each field names.
  */
-public final class SwitchPanelBinding implements a_2 {
+public final class SwitchPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -38,7 +38,7 @@ public final class SwitchPanelBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
 /**
  * Root and content are two separate ConstraintLayouts. a() returns the outer root, not content.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout content;
@@ -26,7 +26,7 @@ public final class SwitchRowBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

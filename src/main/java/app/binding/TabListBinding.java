@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds a TabLayout and a RecyclerView under one ConstraintLayout root. Every field is final, so
  * an instance stays tied to one set of views.
  */
-public final class TabListBinding implements a_2 {
+public final class TabListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class TabListBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,17 +1,17 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.AntonRegularTextView;
 
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final AntonRegularTextView textView;
@@ -27,7 +27,7 @@ public final class TextOnlyBinding implements a_2 {
      */
     public static TextOnlyBinding bind(View view) {
         AntonRegularTextView textView;
-        if ((textView = (AntonRegularTextView) k1_2.o(view, R.id.tv)) == null) {
+        if ((textView = (AntonRegularTextView) ViewBindings.findChildViewById(view, R.id.tv)) == null) {
             String resName = view.getResources().getResourceName(R.id.tv);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
@@ -36,7 +36,7 @@ public final class TextOnlyBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
 /**
  * Holds an image and a tv_wear label for one item.
  */
-public final class WearItemBinding implements a_2 {
+public final class WearItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -37,13 +37,13 @@ public final class WearItemBinding implements a_2 {
         int id;
 
         ImageView imageView;
-        if ((imageView = (ImageView) k1_2.o(view, id = R.id.iv)) == null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         TextView wearView;
-        if ((wearView = (TextView) k1_2.o(view, id = R.id.tv_wear)) == null) {
+        if ((wearView = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_wear)) == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -53,7 +53,7 @@ public final class WearItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

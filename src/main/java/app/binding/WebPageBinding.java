@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image, a text and a WebView inside one ConstraintLayout root. a() returns that root,
  * never the WebView itself.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public final class WebPageBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -7,7 +7,7 @@ import app.coroutine.CoroutineExtKt;
 import app.ui.ViewBindingFragment;
 import app.utils.AppUtils2;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
-import app.binding.DialogLauncherBinding;
+import com.bravivan.miaowu.databinding.DialogLauncherBinding;
 import com.bravivan.miaowu.mvvm.view.activity.LauncherActivity;
 
 /**

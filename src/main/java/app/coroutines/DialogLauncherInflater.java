@@ -4,21 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 
-import app.engine.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import com.bravivan.miaowu.R;
-import app.binding.DialogLauncherBinding;
+import com.bravivan.miaowu.databinding.DialogLauncherBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Shared, stateless inflater for the launcher dialog binding.
  */
-public final class DialogLauncherInflater extends m4.h_2 implements Function1 {
+public final class DialogLauncherInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public static final DialogLauncherInflater INSTANCE = new DialogLauncherInflater();
 
     public DialogLauncherInflater() {
-        super(DialogLauncherBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogLauncherBinding;");
+        super(1, DialogLauncherBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogLauncherBinding;", 0);
     }
 
     @Override
@@ -28,18 +28,18 @@ public final class DialogLauncherInflater extends m4.h_2 implements Function1 {
         View view = layoutInflater.inflate(R.layout.dialog_launcher, null, false);
         // id of the first required child that is missing, reported below
         int id = R.id.tv_body;
-        TextView tvBody = (TextView) CommonUtils.findChildViewById(view, R.id.tv_body);
+        TextView tvBody = (TextView) ViewBindings.findChildViewById(view, R.id.tv_body);
         if (tvBody != null) {
             id = R.id.tv_left;
-            TextView tvLeft = (TextView) CommonUtils.findChildViewById(view, R.id.tv_left);
+            TextView tvLeft = (TextView) ViewBindings.findChildViewById(view, R.id.tv_left);
             if (tvLeft != null) {
                 id = R.id.tv_right;
-                TextView tvRight = (TextView) CommonUtils.findChildViewById(view, R.id.tv_right);
+                TextView tvRight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_right);
                 if (tvRight != null) {
                     id = R.id.tv_title;
                     // tv_title must be present even though the binding does not keep it.
-                    if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_title) != null) {
-                        return new DialogLauncherBinding((ConstraintLayout) view, tvBody, tvLeft, tvRight);
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                        return new DialogLauncherBinding((FrameLayout) view, tvBody, tvLeft, tvRight);
                     }
                 }
             }

@@ -11,29 +11,29 @@ import androidx.fragment.app.FragmentActivity;
 import com.melvitix.tools.utils.ActivityUtils;
 import com.melvitix.tools.utils.StatusBarUtils;
 
-import contract.RequestMultiplePermissions;
-import contract.RequestPermission;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.BiFunction;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivity implements View.OnClickListener {
 
@@ -41,8 +41,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
      * Inflation is deferred until the value is first read, so it uses the activity's inflater only
      * after the activity exists.
      */
-    public final <B> LazyValue<B> viewBindingLazy(Function1<? super LayoutInflater, ? extends B> inflater) {
-        return new Lazy<>(new BindingInflater(inflater, this));
+    public final <B> Lazy<B> viewBindingLazy(Function1<? super LayoutInflater, ? extends B> inflater) {
+        return LazyKt.lazy(new BindingInflater(inflater, this));
     }
 
     public abstract B inflateBinding();
@@ -55,7 +55,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            BiFunction<FragmentActivity, Bundle, Boolean> onCreate = ActivityUtils.INSTANCE.getOnCreate();
+            Function2<FragmentActivity, Bundle, Boolean> onCreate = ActivityUtils.INSTANCE.getOnCreate();
             // On restore, a true return from the hook skips the whole setup below. That leaves no
             // content, bus registration or launchers, and the launchers stay null.
             if (onCreate != null && onCreate.invoke(this, savedInstanceState).booleanValue()) {
@@ -68,7 +68,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         // The registration check prevents registering the same subscriber twice.
         if (!registered) {
@@ -91,7 +91,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         // Unregistering happens only when registered. Launchers are null-checked since onCreate
         // may have returned early.
@@ -110,16 +110,16 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<Object> event) {
+    public void onEvent(BaseEvent<Object> event) {
         Intrinsics.checkNotNullParameter(event, "event");
     }
 
     public ActivityResultLauncher permissionLauncher;
     public ActivityResultLauncher multiplePermissionsLauncher;
     public ActivityResultLauncher activityLauncher;
-    public BiFunction<? super Boolean, ? super Intent, Unit> resultCallback;
+    public Function2<? super Boolean, ? super Intent, Unit> resultCallback;
 
-    public static void launchActivity$default(BaseActivity baseActivity, Intent intent, BiFunction callback, int mask, Object marker) {
+    public static void launchActivity$default(BaseActivity baseActivity, Intent intent, Function2 callback, int mask, Object marker) {
         Objects.requireNonNull(baseActivity);
         // Clearing the callback means a result from this launch reaches no callback. When no
         // launcher exists, nothing is launched.

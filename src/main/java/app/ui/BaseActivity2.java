@@ -9,7 +9,9 @@ import com.melvitix.tools.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity2 extends FragmentActivity {
     public abstract void initViews();
@@ -21,36 +23,36 @@ public abstract class BaseActivity2 extends FragmentActivity {
         StatusBarUtils.INSTANCE.setStatusBarImmersive(this);
         StatusBarUtils.INSTANCE.setStatusBarLight(this, true);
         // Register with the event bus unless already registered
-        z4.c_2 eventBus = z4.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // The map is read under the lock of the same instance; registering only when absent avoids
         // a duplicate entry.
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            z4.c_2.b().j(this);
+            EventBus.getDefault().register(this);
         }
         // The activity is added before initViews, so it stays tracked even if view setup throws.
         ActivityUtils.INSTANCE.add(this);
         initViews();
     }
     // Default no-op; subclasses override to handle events
-    @z4.j_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<Object> event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BaseEvent<Object> event) {
     }
     @Override
     public final void onDestroy() {
         // onDestroy is final, so subclasses cannot skip the unregister and the removal.
         super.onDestroy();
         // Unregister from the event bus if registered
-        z4.c_2 eventBus = z4.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            z4.c_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         }
         ActivityUtils.INSTANCE.remove(this);
     }

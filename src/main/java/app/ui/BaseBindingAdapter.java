@@ -11,17 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.r_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-public abstract class BaseBindingAdapter<B extends b1.a_2, T> extends RecyclerView.Adapter {
+public abstract class BaseBindingAdapter<B extends ViewBinding, T> extends RecyclerView.Adapter {
    public final Context context;
     public final ArrayList data = new ArrayList();
     /**
      * Null means item clicks are ignored.
      */
-    public r_2<? super View, ? super B, ? super T, ? super Integer, c4.i_2> itemClickListener;
+    public Function4<? super View, ? super B, ? super T, ? super Integer, Unit> itemClickListener;
 
-     public abstract b1.a_2 inflateBinding( LayoutInflater inflater,  ViewGroup parent);
+     public abstract ViewBinding inflateBinding( LayoutInflater inflater,  ViewGroup parent);
      public abstract B bindView( View itemView);
     public abstract void bindItem( B binding, T item, int position);
 
@@ -31,16 +34,16 @@ public abstract class BaseBindingAdapter<B extends b1.a_2, T> extends RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder i( ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // The holder keeps only the root view; h rebuilds the binding from it with bindView.
-        return new ItemViewHolder(this.inflateBinding(inflater, parent).a());
+        return new ItemViewHolder(this.inflateBinding(inflater, parent).getRoot());
     }
 
     @Override
-    public final void h( RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        View itemView = itemViewHolder.a;
+        View itemView = itemViewHolder.itemView;
         // bindView runs on every bind, so it must map an existing item view back to its binding.
         B itemBinding = bindView(itemView);
         // The cast is unchecked; data must hold only items of type T.
@@ -49,23 +52,23 @@ public abstract class BaseBindingAdapter<B extends b1.a_2, T> extends RecyclerVi
 
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return data.size();
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void updateData( List<? extends T> data,  l4.l_2<? super List<? extends T>, c4.i_2> callback) {
+    public void updateData( List<? extends T> data,  Function1<? super List<? extends T>, Unit> callback) {
         this.data.clear();
-        // The adapter copies the items; the callback gets the caller's list after e().
+        // The adapter copies the items; the callback gets the caller's list after notifyDataSetChanged().
         this.data.addAll(data);
-        e();
+        notifyDataSetChanged();
         if (callback != null) {
-            callback.s(data);
+            callback.invoke(data);
         }
     }
 
     // Default-argument bridge; always updates without a callback
-    public static void updateData$default(BaseBindingAdapter adapter, List list,  l4.l_2 callback, int mask, Object marker) {
+    public static void updateData$default(BaseBindingAdapter adapter, List list,  Function1 callback, int mask, Object marker) {
         adapter.updateData(list, null);
     }
     /**

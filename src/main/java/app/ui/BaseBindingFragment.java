@@ -9,9 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public abstract class BaseBindingFragment<B extends b1.a_2> extends Fragment implements View.OnClickListener {
+public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment implements View.OnClickListener {
 
     public abstract B getBinding();
     public abstract void setupViews();
@@ -20,22 +26,22 @@ public abstract class BaseBindingFragment<B extends b1.a_2> extends Fragment imp
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root comes from getBinding(); the inflater and container arguments go unused.
-        View rootView = getBinding().a();
+        View rootView = getBinding().getRoot();
         return rootView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Register with the event bus unless already registered
-        z4.c_2 eventBus = z4.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // The map is read under the lock of the same instance, and registration happens only when
         // this fragment is absent, so creating the view again does not register it a second time.
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            z4.c_2.b().j(this);
+            EventBus.getDefault().register(this);
         }
         // Views are set up before data loads, so loadData can rely on them existing.
         setupViews();
@@ -43,29 +49,29 @@ public abstract class BaseBindingFragment<B extends b1.a_2> extends Fragment imp
     }
 
     // Default no-op; subclasses override to handle events
-    @z4.j_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<Object> event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BaseEvent<Object> event) {
     }
 
     /**
      * Pairs the initializer with this fragment so it is later called with the fragment's layout
      * inflater.
      */
-    public final <B> c4.c_2<B> lazyBinding(l4.l_2<? super LayoutInflater, ? extends B> initializer) {
-        return new c4.f_2<>(new BindingInflaterLambda(initializer, this));
+    public final <B> Lazy<B> lazyBinding(Function1<? super LayoutInflater, ? extends B> initializer) {
+        return LazyKt.lazy(new BindingInflaterLambda(initializer, this));
     }
 
     @Override
-    public final void B() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unregister from the event bus if registered
-        z4.c_2 eventBus = z4.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            z4.c_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -12,32 +12,31 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bravivan.miaowu.R;
 
-import event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import java.lang.reflect.Field;
 import java.util.Objects;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFragment implements View.OnClickListener {
     public static final int DEFAULT_FLAGS;
@@ -84,13 +83,11 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
 
     @Override
     public void onDestroyView() {
-        // The fragment manager requires mCalled to be true after this callback; it is set directly
-        // here.
-        mCalled = true;
+        super.onDestroyView();
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
             // Unregistering here stops bus events once the view is gone. onViewCreated registers
@@ -100,7 +97,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<Object> event) {
+    public void onEvent(BaseEvent<Object> event) {
         Intrinsics.checkNotNullParameter(event, "event");
     }
 
@@ -110,7 +107,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
             EventBus.getDefault().register(this);
@@ -119,7 +116,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
         initData();
         // mDialog can be null, such as when the fragment is not shown as a dialog. Window setup is
         // then skipped.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
             if (dialog instanceof OutsideTouchDialog) {
@@ -170,26 +167,19 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
             if (BaseDialogFragment.this.isAdded()) {
                 return;
             }
-            // Set the dialog fragment's shown-state flags directly, then add it without a tag
-            Field declaredField = DialogFragment.class.getDeclaredField("j0");
-            declaredField.setAccessible(true);
-            declaredField.set(BaseDialogFragment.this, Boolean.FALSE);
-            Field declaredField2 = DialogFragment.class.getDeclaredField("k0");
-            declaredField2.setAccessible(true);
-            declaredField2.set(BaseDialogFragment.this, Boolean.TRUE);
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.doAddOp(0, BaseDialogFragment.this, null, 1);
+            // Added without a tag
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(BaseDialogFragment.this, null);
             // The transaction is committed allowing state loss, so showing after state is saved
             // does not throw.
-            transaction.commitInternal(true);
+            transaction.commitAllowingStateLoss();
         } catch (Throwable th) {
-            // Reflection failures, such as a missing field, are rethrown unchecked.
             throw sneakyThrow(th);
         }
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Every dialog is an OutsideTouchDialog, so onViewCreated always installs the
         // outside-touch callback.
         return new OutsideTouchDialog(requireContext(), themeRes);
@@ -197,7 +187,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends DialogFr
 
     public final void dismissDialog() {
         // Dismisses allowing state loss.
-        dismissInternal(true, false);
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.LayoutInflater;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke inflates a new binding with the activity's layout inflater; any caching is up to the

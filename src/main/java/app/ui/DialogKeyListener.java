@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final BaseDialogFragment dialog;

@@ -22,11 +22,11 @@ public abstract class FragmentListAdapter extends FragmentStateAdapter {
       // empty list leaves no pages.
       this.items.clear();
       this.items.addAll(list);
-      this.e();
+      this.notifyDataSetChanged();
    }
 
    @Override
-   public final int c() {
+   public final int getItemCount() {
       return this.items.size();
    }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class OutsideTouchDialog extends Dialog {
     public Function0<Unit> onOutsideTouch;

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler shared by the three launchers in BaseActivity. resultType selects the expected
@@ -44,7 +44,7 @@ public final class ResultCallback implements ActivityResultCallback {
                     if (owner.resultCallback != null) {
                         // Success means result code RESULT_OK. A null result reports failure with
                         // null data.
-                        owner.resultCallback.invoke(it3 != null && it3.mResultCode == Activity.RESULT_OK, it3 == null ? null : it3.mData);
+                        owner.resultCallback.invoke(it3 != null && it3.getResultCode() == Activity.RESULT_OK, it3 == null ? null : it3.getData());
                     }
                 }
                 break;

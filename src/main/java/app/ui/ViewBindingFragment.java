@@ -3,13 +3,15 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
 import app.coroutines.DialogLauncherInflater;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewBindingFragment<B extends b1.a_2> extends BaseDialogFragment<B> {
-   public final l4.l_2<LayoutInflater, B> inflater;
+public final class ViewBindingFragment<B extends ViewBinding> extends BaseDialogFragment<B> {
+   public final Function1<LayoutInflater, B> inflater;
 
    @Override
-   public final l4.l_2<LayoutInflater, B> bindingInflater() {
+   public final Function1<LayoutInflater, B> bindingInflater() {
       return this.inflater;
    }
 
@@ -32,6 +34,6 @@ public final class ViewBindingFragment<B extends b1.a_2> extends BaseDialogFragm
       super();
       // The shared DialogLauncherInflater instance is cast without a check, so B must match what
       // it produces.
-      this.inflater = (l4.l_2<LayoutInflater, B>) (l4.l_2) DialogLauncherInflater.INSTANCE;
+      this.inflater = (Function1<LayoutInflater, B>) (Function1) DialogLauncherInflater.INSTANCE;
    }
 }

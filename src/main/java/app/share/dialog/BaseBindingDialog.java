@@ -8,18 +8,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import listeners.ClickAction;
-
 import app.ui.BaseDialogFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.widget.helpers.SlidingPanelView;
 
@@ -62,7 +60,7 @@ public abstract class BaseBindingDialog<B extends ViewBinding> extends BaseDialo
                         return false;
                     }
 
-                    Dialog dialog = BaseBindingDialog.this.h0;
+                    Dialog dialog = BaseBindingDialog.this.getDialog();
                     // The panel is hidden only while the dialog shows. Otherwise the key is
                     // reported unhandled.
                     if (dialog != null && dialog.isShowing()) {
@@ -87,12 +85,12 @@ public abstract class BaseBindingDialog<B extends ViewBinding> extends BaseDialo
             ((Function1) function1).invoke(inflate);
         }
 
-        SlidingPanelView slidingPanelView = new SlidingPanelView(V());
+        SlidingPanelView slidingPanelView = new SlidingPanelView(requireContext());
         // MATCH_PARENT both ways, so the panel fills the dialog window.
         slidingPanelView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         slidingPanelView.setOnHide(new DismissAction(this));
 
-        slidingPanelView.getMask().setOnClickListener(new ClickAction(this, 1));
+        slidingPanelView.getMask().setOnClickListener(v -> hideWithAnimation());
 
         // The inflated layout goes into the panel body. The panel, not the layout, is the
         // fragment's root view.

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.bravivan.miaowu.R;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.ui.BaseBindingAdapter;
 import app.binding.TextOnlyBinding;
 
@@ -22,17 +24,17 @@ public final class HourAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         return TextOnlyBinding.bind(inflater.inflate(R.layout.item_scroll_selector, parent, false));
     }
 
     @Override
-    public b1.a_2 bindView(View view) {
+    public ViewBinding bindView(View view) {
         return TextOnlyBinding.bind(view);
     }
 
     @Override
-    public void onBindViewHolder(b1.a_2 binding, Object itemData, int position) {
+    public void bindItem(ViewBinding binding, Object itemData, int position) {
         TextOnlyBinding itemBinding = (TextOnlyBinding) binding;
         int data = ((Number) itemData).intValue();
         // 两位小时数，如 09:00

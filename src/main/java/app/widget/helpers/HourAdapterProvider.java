@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.bravivan.miaowu.mvvm.view.widget.ScrollSelectorView;
 
-import l4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** 小时适配器提供 */
-public final class HourAdapterProvider implements a_2<HourAdapter> {
+public final class HourAdapterProvider implements Function0<HourAdapter> {
 
     /** 滑动选择视图 */
     public final ScrollSelectorView selector;
@@ -18,7 +18,7 @@ public final class HourAdapterProvider implements a_2<HourAdapter> {
 
     @NonNull
     @Override
-    public HourAdapter b() {
+    public HourAdapter invoke() {
         return new HourAdapter(selector.getContext());
     }
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravivan.miaowu.mvvm.view.widget.ScrollSelectorView;
 
-import f2.i_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import r.d_2;
-
-import app.coroutine2.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** 滑动选择器滚动监听器 */
 public final class ScrollSelectorListener extends RecyclerView.OnScrollListener {
@@ -47,7 +47,7 @@ public final class ScrollSelectorListener extends RecyclerView.OnScrollListener 
         if (activity != null) {
             // A new ScrollFeedbackCoroutine is launched with the found activity on every
             // onScrolled call.
-            i_2.f(d_2.v(activity), c0_2.b, new ScrollFeedbackCoroutine(scrollSelector, recyclerView, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScrollFeedbackCoroutine(scrollSelector, recyclerView, null));
         }
     }
 

@@ -13,7 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.i_2;
+import androidx.core.view.GestureDetectorCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.melvitix.tools.utils.LogUtilsKt;
 import com.bravivan.miaowu.R;
@@ -26,11 +31,11 @@ import java.util.List;
 public final class SlidingPanelView extends ConstraintLayout {
 
     /** 遮罩 */
-    public final c4.f_2<ImageView> maskLazy = new c4.f_2<>(new l4.a_2<ImageView>() {
+    public final Lazy<ImageView> maskLazy = LazyKt.lazy(new Function0<ImageView>() {
 
         @NonNull
         @Override
-        public ImageView b() {
+        public ImageView invoke() {
             return new ImageView(getContext());
         }
 
@@ -42,11 +47,11 @@ public final class SlidingPanelView extends ConstraintLayout {
     }
 
     /** 主体 */
-    public final c4.f_2<FrameLayout> bodyLazy = new c4.f_2<>(new l4.a_2<FrameLayout>() {
+    public final Lazy<FrameLayout> bodyLazy = LazyKt.lazy(new Function0<FrameLayout>() {
 
         @NonNull
         @Override
-        public FrameLayout b() {
+        public FrameLayout invoke() {
             return new FrameLayout(getContext());
         }
 
@@ -67,40 +72,40 @@ public final class SlidingPanelView extends ConstraintLayout {
 
     /** 打开回调 */
     @Nullable
-    public l4.a_2<i_2> onShow;
+    public Function0<Unit> onShow;
 
     @Nullable
-    public l4.a_2<i_2> getOnShow() {
+    public Function0<Unit> getOnShow() {
         return onShow;
     }
 
-    public void setOnShow(@Nullable l4.a_2<i_2> onShow) {
+    public void setOnShow(@Nullable Function0<Unit> onShow) {
         this.onShow = onShow;
     }
 
     /** 关闭回调 */
     @Nullable
-    public l4.a_2<i_2> onHide;
+    public Function0<Unit> onHide;
 
     @Nullable
-    public l4.a_2<i_2> getOnHide() {
+    public Function0<Unit> getOnHide() {
         return onHide;
     }
 
-    public void setOnHide(@Nullable l4.a_2<i_2> onHide) {
+    public void setOnHide(@Nullable Function0<Unit> onHide) {
         this.onHide = onHide;
     }
 
     /** 忽略触摸视图 */
     @Nullable
-    public l4.a_2<? extends List<View>> ignoreTouchView;
+    public Function0<? extends List<View>> ignoreTouchView;
 
     @Nullable
-    public l4.a_2<List<View>> getIgnoreTouchView() {
-        return (l4.a_2<List<View>>) (l4.a_2) ignoreTouchView;
+    public Function0<List<View>> getIgnoreTouchView() {
+        return (Function0<List<View>>) (Function0) ignoreTouchView;
     }
 
-    public void setIgnoreTouchView(@Nullable l4.a_2<? extends List<View>> ignoreTouchView) {
+    public void setIgnoreTouchView(@Nullable Function0<? extends List<View>> ignoreTouchView) {
         this.ignoreTouchView = ignoreTouchView;
     }
 
@@ -108,7 +113,7 @@ public final class SlidingPanelView extends ConstraintLayout {
 
     /** 触摸手势 */
     @NonNull
-    public f0.e_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     /** 是否打开 */
     public boolean shown = false;
@@ -136,7 +141,7 @@ public final class SlidingPanelView extends ConstraintLayout {
 
     public SlidingPanelView(Context context) {
         super(context);
-        gestureDetector = new f0.e_2(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetectorCompat(getContext(), new GestureDetector.SimpleOnGestureListener() {
 
             @Override
             public boolean onDown(@NonNull MotionEvent e) {
@@ -145,8 +150,8 @@ public final class SlidingPanelView extends ConstraintLayout {
                 if (shown) {
                     dragging = true;
                     List<View> ignore;
-                    l4.a_2<List<View>> invoke = getIgnoreTouchView();
-                    if (invoke != null && (ignore = invoke.b()) != null) {
+                    Function0<List<View>> invoke = getIgnoreTouchView();
+                    if (invoke != null && (ignore = invoke.invoke()) != null) {
                         for (View view : ignore) {
                             int[] location = new int[2];
                             view.getLocationOnScreen(location);
@@ -204,11 +209,11 @@ public final class SlidingPanelView extends ConstraintLayout {
 
         // 遮罩
         ImageView mask = getMask();
-        ConstraintLayout.a_2 params = new ConstraintLayout.a_2(0, 0);
-        params.q = 0;
-        params.h = 0;
-        params.s = 0;
-        params.k = 0;
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+        params.startToStart = 0;
+        params.topToTop = 0;
+        params.endToEnd = 0;
+        params.bottomToBottom = 0;
         mask.setLayoutParams(params);
         mask.setBackgroundResource(R.color.transparent_black_60);
         mask.setAlpha(0f);
@@ -219,10 +224,10 @@ public final class SlidingPanelView extends ConstraintLayout {
         // 主体
         FrameLayout body = getBody();
         body.setId(getBodyId());
-        params = new ConstraintLayout.a_2(0, -2);
-        params.q = 0;
-        params.s = 0;
-        params.i = 0;
+        params = new ConstraintLayout.LayoutParams(0, -2);
+        params.startToStart = 0;
+        params.endToEnd = 0;
+        params.topToBottom = 0;
         body.setLayoutParams(params);
         addView(body);
     }
@@ -238,7 +243,7 @@ public final class SlidingPanelView extends ConstraintLayout {
         // The detector runs before the state below is updated. On the first move verticalDrag is
         // still false, so that move does not translate the body. On release the callbacks still
         // see the drag state before it is reset.
-        boolean handleGesture = gestureDetector.a(event);
+        boolean handleGesture = gestureDetector.onTouchEvent(event);
 
         // A null event maps to -1 and matches no branch.
         int action = event == null ? -1 : event.getAction();
@@ -303,9 +308,9 @@ public final class SlidingPanelView extends ConstraintLayout {
                         SlidingPanelView view = SlidingPanelView.this;
                         if (view.shown) {
                             view.shown = false;
-                            l4.a_2<i_2> callback = getOnHide();
+                            Function0<Unit> callback = getOnHide();
                             if (callback != null) {
-                                callback.b();
+                                callback.invoke();
                             }
                         }
                     }
@@ -330,9 +335,9 @@ public final class SlidingPanelView extends ConstraintLayout {
         // closed-to-open change.
         if (!shown) {
             shown = true;
-            l4.a_2<i_2> callback = getOnShow();
+            Function0<Unit> callback = getOnShow();
             if (callback != null) {
-                callback.b();
+                callback.invoke();
             }
         }
     }

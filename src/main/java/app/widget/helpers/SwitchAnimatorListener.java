@@ -2,12 +2,12 @@ package app.widget.helpers;
 
 import android.animation.Animator;
 
-import c4.i_2;
+import kotlin.Unit;
 
 import com.melvitix.tools.utils.VibratorUtils;
 import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 
@@ -29,9 +29,9 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
         switchView.animating = false;
         // The listener is told the checked value only when the animation ends; cancel and repeat
         // do nothing.
-        l_2<Boolean, i_2> onCheckedChangeListener = switchView.getOnCheckedChangeListener();
+        Function1<Boolean, Unit> onCheckedChangeListener = switchView.getOnCheckedChangeListener();
         if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.s(switchView.checked);
+            onCheckedChangeListener.invoke(switchView.checked);
         }
     }
 

@@ -14,10 +14,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import y.ResultCallback
-
-import z.ActivityTracker
-import z.AppSetup
+import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.StatusBarUtils
 
 /**
  *
@@ -35,11 +33,11 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The binding is inflated here, before AppSetup and the subclass init hooks run, so they
+        // The binding is inflated here, before the status bar setup and the subclass init hooks run, so they
         // can rely on the content view.
-        setContentView(getBinding().root)
-        AppSetup.prepare(this)
-        AppSetup.setup(this)
+        setContentView(binding.root)
+        StatusBarUtils.setStatusBarImmersive(this)
+        StatusBarUtils.setStatusBarLight(this, true)
         //注册EventBus
         EventBus.getDefault().run {
             // EventBus throws if the same subscriber registers twice. The guard keeps this safe if
@@ -49,25 +47,26 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
             }
         }
         //入缓存
-        ActivityTracker.apply {
-            activities.add(this@BaseActivity)
+        ActivityUtils.apply {
+            add(this@BaseActivity)
         }
         //初始化回调
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ResultCallback(this, DEFAULT_FLAG)
+            {}
         )
         // Result launchers must be registered before the activity is STARTED. Flags 0, 1 and 2
         // tell ResultCallback which contract replied.
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            ResultCallback(this, DEFAULT_FLAG + 1)
+            {}
         )
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultCallback(this, DEFAULT_FLAG + 2)
+            {}
         )
         init()
+        setListeners()
         initData()
     }
 
@@ -76,7 +75,9 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
      */
     abstract fun init()
 
-    abstract fun initData()
+    open fun setListeners() {}
+
+    open fun initData() {}
 
     /**
      * 事件处理
@@ -91,7 +92,7 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityTracker.remove(this)
+        ActivityUtils.remove(this)
         EventBus.getDefault().run {
             if (isRegistered(this@BaseActivity)) {
                 unregister(this@BaseActivity)
@@ -104,5 +105,5 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
      */
     fun <B> lazyInflate(inflate: (LayoutInflater) -> B) = lazy { inflate(layoutInflater) }
 
-    abstract fun getBinding(): B
+    abstract val binding: B
 }

@@ -18,13 +18,11 @@ import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.R
 import com.melvitix.tools.event.BaseEvent
 
-import f0.ArrayUtil
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import y.ThemedDialog
+import app.ui.OutsideTouchDialog
 
 /**
  * 基础弹窗
@@ -70,7 +68,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
      */
     var dismissListener: ((DialogInterface) -> Unit)? = null
     var bindingInitializer: ((B) -> Unit)? = null
-    abstract fun getInflater(): (LayoutInflater) -> B
+    abstract val inflater: (LayoutInflater) -> B
 
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -83,7 +81,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     ): View? {
         // Inflates with the fragment's own inflater and no parent, so the root's layout params
         // come from the window settings below.
-        binding = getInflater().let { return@let it(layoutInflater) }
+        binding = this.inflater.let { return@let it(layoutInflater) }
         // Runs before the root is returned, so it happens ahead of initViews and initData.
         binding.let { bindingInitializer?.invoke(it) }
         return binding.root
@@ -124,8 +122,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
         initData()
         dialog?.let {
             it.setCanceledOnTouchOutside(canceledOnTouchOutside)
-            if (it is ThemedDialog) {
-                it.onBackPressed = { }
+            if (it is OutsideTouchDialog) {
+                it.onOutsideTouch = { }
             }
             it.setCancelable(dialogCancelable)
             //刷新状态栏
@@ -163,7 +161,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedDialog(requireContext(), dialogStyle)
+        return OutsideTouchDialog(requireContext(), dialogStyle)
     }
 
     /**
@@ -178,38 +176,19 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        ArrayUtil.showDialog(this, manager, tag)
+        show(manager.beginTransaction(), tag)
     }
 
     /**
      * Does what DialogFragment.show does, but commits with state loss allowed, so showing after
-     * onSaveInstanceState does not throw. The private field names must match DialogFragment's
-     * fields, or getDeclaredField throws NoSuchFieldException. If the fragment is already added,
-     * nothing is committed and 0 is returned.
+     * onSaveInstanceState does not throw. If the fragment is already added, nothing is committed
+     * and 0 is returned.
      */
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        //通过反射重置DialogFragment的内部状态后提交事务
         var index = 0
         if (!this.isAdded) {
-            //反射变量mDismissed,重置为false
-            var declaredField = DialogFragment::class.java.getDeclaredField("mDismissed")
-            declaredField.isAccessible = true
-            declaredField[this] = false
-            //反射变量mShownByMe,设置为true
-            declaredField = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            declaredField.isAccessible = true
-            declaredField[this] = true
-            //反射变量mViewDestroyed,重置为false
-            declaredField = DialogFragment::class.java.getDeclaredField("mViewDestroyed")
-            declaredField.isAccessible = true
-            declaredField[this] = false
             transaction.add(this, tag)
-            //反射变量mBackStackId，记录commitAllowingStateLoss()的返回值
             index = transaction.commitAllowingStateLoss()
-            // Stores the commit id the way the framework's own show does.
-            declaredField = DialogFragment::class.java.getDeclaredField("mBackStackId")
-            declaredField.isAccessible = true
-            declaredField[this] = index
         }
         return index
     }
@@ -222,10 +201,10 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        ArrayUtil.showDialog(this, manager, tag)
+        show(manager.beginTransaction(), tag)
     }
 
     fun showDialog(fm: FragmentManager) {
-        ArrayUtil.showDialog(this, fm, null)
+        show(fm.beginTransaction(), null)
     }
 }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseFragment<B : ViewBinding> : Fragment(), View.OnClickListener {
 
-    abstract fun getBinding(): B
+    abstract val binding: B
 
     fun requireHostActivity(): FragmentActivity = requireActivity()
 
@@ -38,7 +38,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), View.OnClickListener 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBinding().root
+    ): View = binding.root
 
     override fun onDestroy() {
         super.onDestroy()
@@ -64,9 +64,12 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), View.OnClickListener 
         // Data is initialised before views here, the reverse of BaseDialogFragment.
         initData()
         initViews()
+        setListeners()
     }
 
-    abstract fun initData()
+    open fun initData() {}
+
+    open fun setListeners() {}
 
     abstract fun initViews()
 

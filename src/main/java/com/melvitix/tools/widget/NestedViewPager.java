@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import pager.PageChangeListener;
 
 /**
  * Wraps a ViewPager2 and tells the parent whether it may intercept, based on drag direction and
@@ -40,7 +39,12 @@ public final class NestedViewPager extends FrameLayout {
         // The pager is created in a field initializer, not inflated, so it must be added here.
         addView(viewPager);
         // 监听页面切换
-        viewPager.c(new PageChangeListener(this));
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+            }
+        });
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class NestedViewPager extends FrameLayout {
                             // 在边界处允许外层处理
                             if (deltaX < 0) {
                                 // 向右滑动，检查是否在最后一页
-                                int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().c();
+                                int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getItemCount();
                                 // With no adapter, count is 0 and this is false, so the parent may
                                 // intercept.
                                 disallowParentIntercept = currentPage < count - 1;

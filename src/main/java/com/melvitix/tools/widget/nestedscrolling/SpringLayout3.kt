@@ -21,7 +21,7 @@ import c0.RefreshView
 
 import kotlin.math.abs
 
-class SpringLayout3 : ViewGroup, NestedScrollingParent {
+class SpringLayout : ViewGroup, NestedScrollingParent {
 
     companion object {
         const val DEFAULT_STATE = 0

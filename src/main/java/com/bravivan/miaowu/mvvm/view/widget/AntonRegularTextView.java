@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AntonRegularTextView extends t_2 {
+public final class AntonRegularTextView extends AppCompatTextView {
     public AntonRegularTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");

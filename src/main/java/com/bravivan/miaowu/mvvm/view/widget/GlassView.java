@@ -6,29 +6,26 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melvitix.tools.utils.ViewUtils;
 import com.bravivan.miaowu.R;
 
-import f1.f_2;
+import androidx.core.content.ContextCompat;
 
-import m4.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import coil.transform.Transformation;
 
-import o1.h_2;
-
-import r.d_2;
-
-import blur.a_2;
-import blur.b_2;
-
-import w.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view that shows a snapshot of another view through one transformation, center-cropped,
  * with a translucent overlay.
  */
-public final class GlassView extends m_2 {
+public final class GlassView extends AppCompatImageView {
     public GlassView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -41,18 +38,18 @@ public final class GlassView extends m_2 {
         Bitmap bitmap = ViewUtils.INSTANCE.createBitmap(view);
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        f_2 imageLoader = d_2.z(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context1 = getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "context");
-        h_2.a_2 builder = new h_2.a_2(context1);
-        builder.c = bitmap;
-        builder.b(this);
-        b_2[] transformations = new b_2[1];
+        ImageRequest.Builder builder = new ImageRequest.Builder(context1);
+        builder.data(bitmap);
+        builder.target(this);
+        Transformation[] transformations = new Transformation[1];
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        transformations[0] = new a_2(context2);
-        builder.c(transformations);
-        imageLoader.a(builder.a());
+        transformations[0] = new BlurTransformation(context2);
+        builder.transformations(transformations);
+        imageLoader.enqueue(builder.build());
     }
 
     @Override

@@ -6,18 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import app.coroutines.DeferredTask;
 import app.ui.BaseBindingAdapter;
 import app.widget.helpers.HourAdapter;
 import app.widget.helpers.HourAdapterProvider;
 import app.widget.helpers.ScrollSelectorItemDecoration;
 import app.widget.helpers.ScrollSelectorListener;
-import c4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.melvitix.tools.utils.SizeUtils;
-import m4.l_2;
-import ui.fall.FallItemsProvider;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -26,25 +25,25 @@ import java.util.List;
  * view that snapHelper settles on.
  */
 public final class ScrollSelectorView extends RecyclerView {
-   public final f_2 linearLayoutManager;
-   public final f_2 adapter;
-   public final q_2 snapHelper;
+   public final Lazy linearLayoutManager;
+   public final Lazy adapter;
+   public final LinearSnapHelper snapHelper;
    public int selectedIndex;
 
    public ScrollSelectorView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.snapHelper = new q_2();
-      this.linearLayoutManager = new f_2<>(new FallItemsProvider(this, 4));
-      this.adapter = new f_2<>(new HourAdapterProvider(this));
+      this.snapHelper = new LinearSnapHelper();
+      this.linearLayoutManager = LazyKt.lazy(() -> new LinearLayoutManager(getContext()));
+      this.adapter = LazyKt.lazy(new HourAdapterProvider(this));
       this.setLayoutManager(this.getLinearLayoutManager());
-      this.snapHelper.a(this);
+      this.snapHelper.attachToRecyclerView(this);
       this.setAdapter(this.getMAdapter());
       this.setVerticalFadingEdgeEnabled(true);
       this.setFadingEdgeLength((int)SizeUtils.INSTANCE.getPx(32.0F));
-      this.g(new ScrollSelectorListener(this));
+      this.addOnScrollListener(new ScrollSelectorListener(this));
       int offset = (int)SizeUtils.INSTANCE.getPx(-24.0F);
-      l_2 intRef = new l_2();
-      this.f(new ScrollSelectorItemDecoration(intRef, offset, this));
+      Ref.IntRef intRef = new Ref.IntRef();
+      this.addItemDecoration(new ScrollSelectorItemDecoration(intRef, offset, this));
    }
 
    /**
@@ -52,12 +51,12 @@ public final class ScrollSelectorView extends RecyclerView {
     * entry, so the list needs at least one entry.
     */
    public final int getValue() {
-      View snapView = this.snapHelper.d(this.getLinearLayoutManager());
+      View snapView = this.snapHelper.findSnapView(this.getLinearLayoutManager());
       Integer value;
       if (snapView == null) {
          value = null;
       } else {
-         int position = this.I(snapView);
+         int position = this.getChildAdapterPosition(snapView);
          value = ((Number)this.getMAdapter().data.get(position)).intValue();
       }
 
@@ -65,9 +64,9 @@ public final class ScrollSelectorView extends RecyclerView {
    }
 
    public final void set(List<Integer> list) {
-      BaseBindingAdapter.setList(this.getMAdapter(), list, null, 2, null);
+      BaseBindingAdapter.updateData$default(this.getMAdapter(), list, null, 2, null);
       // Posted so the refresh and the jump run later, after setList has handed over the new list.
-      this.post(new DeferredTask(this, list));
+      this.post(() -> set$lambda$0(this, list));
    }
 
    private final LinearLayoutManager getLinearLayoutManager() {
@@ -89,10 +88,10 @@ public final class ScrollSelectorView extends RecyclerView {
 
    // Runs after the new list is posted: refreshes the adapter and moves to the second entry.
    public static void set$lambda$0(ScrollSelectorView view, List list) {
-      view.getMAdapter().e();
+      view.getMAdapter().notifyDataSetChanged();
       // The guard keeps index 1 within the list; a list with one entry is left at its first item.
       if (list.size() > 1) {
-         view.i0(1);
+         view.smoothScrollToPosition(1);
       }
 
    }

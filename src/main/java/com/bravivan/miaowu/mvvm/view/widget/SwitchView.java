@@ -11,8 +11,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.coroutines.SwitchClickListener;
-import app.listeners.FrameUpdateListener;
 import app.widget.helpers.SwitchAnimatorListener;
 
 import com.melvitix.tools.utils.SizeUtils;
@@ -93,14 +91,27 @@ public final class SwitchView extends View {
         }
 
         if (animator != null) {
-            animator.addUpdateListener(new FrameUpdateListener(SwitchView.this, 4));
+            animator.addUpdateListener(animation -> {
+                // The thumb follows the animated progress between the off and on positions.
+                progress = (Float) animation.getAnimatedValue();
+                thumbX = thumbOffX + (thumbOnX - thumbOffX) * progress;
+                invalidate();
+            });
         }
 
         if (animator != null) {
             animator.addListener(new SwitchAnimatorListener(SwitchView.this));
         }
 
-        SwitchView.this.setOnClickListener(new SwitchClickListener(SwitchView.this, 2));
+        SwitchView.this.setOnClickListener(v -> {
+            // Clicks during an animation are dropped; the listener hears the new state when the
+            // animation ends.
+            if (!animating) {
+                checked = !checked;
+                animator.setFloatValues(progress, checked ? 1f : 0f);
+                animator.start();
+            }
+        });
     }
 
     @Override // android.view.View

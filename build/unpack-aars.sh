@@ -42,7 +42,7 @@ for dir in "$T"/aar/*/; do
     res_args+=(-S "$dir/res")
   fi
   if [ -s "$dir/R.txt" ]; then
-    packages+=("$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")")
+    packages+=("$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$dir/AndroidManifest.xml")")
   fi
 done
 

@@ -25,7 +25,9 @@ class FocusFragment : BaseBindingFragment<FragmentFocusBinding>() {
         const val ZERO = 0
     }
 
-    override val binding by lazyBinding(FragmentFocusBinding::inflate)
+    private val bindingLazy = lazyBinding(FragmentFocusBinding::inflate)
+
+    override fun getBinding() = bindingLazy.value
 
     override fun setupViews() {
         lifecycleScope.launch(c0_2.b) {

@@ -25,7 +25,7 @@ public final class FocusObserver implements q_2 {
                 FocusTypeBean focusTypeBean = (FocusTypeBean) obj;
                 int zero = FocusFragment.ZERO;
                 m4.i_2.e(focusFragment, "this$0");
-                TextView textView = focusFragment.getBinding().tagText;
+                TextView textView = focusFragment.getBinding().tvTag;
                 String string = focusTypeBean == null ? null : focusTypeBean.getName();
                 // A null bean or a null name shows the placeholder label.
                 if (string == null) {
@@ -42,10 +42,10 @@ public final class FocusObserver implements q_2 {
                 // Only timing type 1 gets the single entry 0; null or any other value gets the
                 // durations from 5 to 120.
                 if (timingType == null || timingType != 1) {
-                    focusFragment.getBinding().durationPicker.set(r.d_2.D(new Integer[]{5, 25, 45, 60, 85, 120}));
+                    focusFragment.getBinding().ssv.set(r.d_2.D(new Integer[]{5, 25, 45, 60, 85, 120}));
                     return;
                 }
-                focusFragment.getBinding().durationPicker.set(r.d_2.D(new Integer[]{0}));
+                focusFragment.getBinding().ssv.set(r.d_2.D(new Integer[]{0}));
                 return;
             }
         }

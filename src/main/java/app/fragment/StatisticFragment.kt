@@ -13,7 +13,9 @@ import com.bravivan.miaowu.R
  * 统计页
  */
 class StatisticFragment : BaseBindingFragment<FragmentStatisticBinding>() {
-    override val binding by lazyBinding(FragmentStatisticBinding::inflate)
+    private val bindingLazy = lazyBinding(FragmentStatisticBinding::inflate)
+
+    override fun getBinding() = bindingLazy.value
 
     /**
      * Labels match pages by index, so both lists must keep the same order.

@@ -12,7 +12,7 @@ import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.AntonRegularTextView;
 import com.bravivan.miaowu.mvvm.view.widget.GlassView;
 
-import databinding.DialogFocusLeaveEarlyBinding;
+import com.bravivan.miaowu.databinding.DialogFocusLeaveEarlyBinding;
 
 import functions.Function1;
 

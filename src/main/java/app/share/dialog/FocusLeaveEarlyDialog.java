@@ -18,7 +18,7 @@ import com.bravivan.miaowu.app.focus.FocusUtils;
 
 import content.ContextCompat;
 
-import databinding.DialogFocusLeaveEarlyBinding;
+import com.bravivan.miaowu.databinding.DialogFocusLeaveEarlyBinding;
 
 import functions.Function0;
 import functions.Function1;

@@ -13,7 +13,7 @@ import com.melvitix.tools.widget.nestedscrolling.HorizontalSpringLayout;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.GlassView;
 
-import databinding.DialogFocusSuccessMedalBinding;
+import com.bravivan.miaowu.databinding.DialogFocusSuccessMedalBinding;
 
 import functions.Function1;
 

@@ -12,7 +12,7 @@ import com.melvitix.tools.utils.TimeUtils;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
 
-import databinding.DialogFocusSuccessMedalBinding;
+import com.bravivan.miaowu.databinding.DialogFocusSuccessMedalBinding;
 import app.binding.ListItemBinding;
 
 import functions.Function0;

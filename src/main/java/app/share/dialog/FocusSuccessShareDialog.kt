@@ -38,7 +38,7 @@ class FocusSuccessShareDialog(
     private val previewProvider: () -> View
 ) : BaseDialogFragment<FocusDialogContent>() {
 
-    override val inflater = FocusShareBindingInflater
+    override fun bindingInflater() = FocusShareBindingInflater
 
     // 周名称
     private val weekNames = arrayOf("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")

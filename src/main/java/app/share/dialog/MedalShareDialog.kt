@@ -22,7 +22,7 @@ import app.ui.BaseDialogFragment
  */
 class MedalShareDialog(private val medal: MedalBean, private val background: () -> View) : BaseDialogFragment<DialogMedalShareBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> DialogMedalShareBinding = DialogMedalShareBinding::inflate
+    override fun bindingInflater(): (LayoutInflater) -> DialogMedalShareBinding = DialogMedalShareBinding::inflate
 
     override fun initViews() {
         //弹窗大小

@@ -33,7 +33,7 @@ class StatisticShareDialog(
     //当前标签位置
     private var selectedPos = 0
 
-    override val bindingInflater: (LayoutInflater) -> DialogStatisticShareBinding = DialogStatisticShareBinding::inflate
+    override fun bindingInflater(): (LayoutInflater) -> DialogStatisticShareBinding = DialogStatisticShareBinding::inflate
 
     //页眉高度
     private val headerHeight = SizeUtils.getPx(49f)

@@ -1,6 +1,6 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.binding.FocusLeaveEarlyBinding;
+import com.bravivan.miaowu.databinding.DialogFocusLeaveEarlyBinding;
 import app.coroutines.StopFocusClickListener;
 import app.share.dialog.FocusLeaveEarlyDialog;
 
@@ -23,10 +23,10 @@ public final class FocusingClickListener extends j_2 implements l_2 {
 
     @Override
     public final Object s(Object obj) {
-        FocusLeaveEarlyBinding focusLeaveEarlyBinding = (FocusLeaveEarlyBinding) obj;
+        DialogFocusLeaveEarlyBinding focusLeaveEarlyBinding = (DialogFocusLeaveEarlyBinding) obj;
         i_2.e(focusLeaveEarlyBinding, "it");
-        focusLeaveEarlyBinding.btnConfirm.setOnClickListener(new StopFocusClickListener(this.$dialog, 0));
-        focusLeaveEarlyBinding.btnCancel.setOnClickListener(new StopFocusClickListener(this.$dialog, 1));
+        focusLeaveEarlyBinding.tv0.setOnClickListener(new StopFocusClickListener(this.$dialog, 0));
+        focusLeaveEarlyBinding.tv1.setOnClickListener(new StopFocusClickListener(this.$dialog, 1));
         return c4.i_2.a;
     }
 }

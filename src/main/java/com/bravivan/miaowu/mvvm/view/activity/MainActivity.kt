@@ -16,14 +16,16 @@ import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.focus.FocusConst
 import com.bravivan.miaowu.app.focus.FocusManager
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean
-import databinding.ActivityMainBinding
+import app.binding.ActivityMainBinding
 import app.fragment.FocusFragment
 import app.fragment.MyFragment
 import app.fragment.StatisticFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-    override val binding by viewBindingLazy(ActivityMainBinding::inflate)
+    private val binding by viewBindingLazy(ActivityMainBinding::inflate)
+
+    override fun inflateBinding() = binding
 
     private val fragments = arrayListOf(StatisticFragment(), FocusFragment(), MyFragment())
     private val fragmentUtils = FragmentUtils(supportFragmentManager, fragments, R.id.fl)

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import m4.h_2;
 import m4.i_2;
 
-import app.binding.ActivityMedalBinding;
+import app.binding.MainBinding;
 
 /* compiled from: MedalActivity.kt */
 public final class MedalActivity$b extends h_2 implements Function1 {
@@ -32,7 +32,7 @@ public final class MedalActivity$b extends h_2 implements Function1 {
     public static final MedalActivity$b INSTANCE = new MedalActivity$b();
 
     public MedalActivity$b() {
-        super(ActivityMedalBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/ActivityMedalBinding;");
+        super(MainBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/ActivityMedalBinding;");
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MedalActivity$b extends h_2 implements Function1 {
                                                                 // Argument order must match the ActivityMedalBinding
                                                                 // constructor. The layout root must be a
                                                                 // ConstraintLayout or this cast fails.
-                                                                return new ActivityMedalBinding((ConstraintLayout) inflate, group, imageView, imageView2, tabLayout, antonRegularTextView, textView, textView2, textView3, viewPager2);
+                                                                return new MainBinding((ConstraintLayout) inflate, group, imageView, imageView2, tabLayout, antonRegularTextView, textView, textView2, textView3, viewPager2);
                                                             }
                                                         }
                                                     }

@@ -20,12 +20,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.binding.ActivityMedalBinding;
+import app.binding.MainBinding;
 import app.coroutines.MedalWearCoroutine;
 import app.fragment.MedalFragment;
 
 /* compiled from: MedalActivity.kt */
-public final class MedalActivity extends BaseActivity<ActivityMedalBinding> {
+public final class MedalActivity extends BaseActivity<MainBinding> {
 
     public final Lazy bindingLazy = viewBindingLazy(MedalActivity$b.INSTANCE);
     /**
@@ -88,10 +88,10 @@ public final class MedalActivity extends BaseActivity<ActivityMedalBinding> {
     }
 
     @Override
-    public final ActivityMedalBinding inflateBinding() {
+    public final MainBinding inflateBinding() {
         // bindingLazy creates the binding once, so the repeated inflateBinding calls in init all
         // return the same instance.
-        return (ActivityMedalBinding) this.bindingLazy.getValue();
+        return (MainBinding) this.bindingLazy.getValue();
     }
 
     /* compiled from: MedalActivity.kt */

@@ -14,7 +14,7 @@ import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean
 import app.focus.config.AppSettings
-import databinding.ActivityMedalDetailsBinding
+import com.bravivan.miaowu.databinding.ActivityMedalDetailsBinding
 import app.share.dialog.MedalShareDialog
 import event.BusEvent
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
  */
 class MedalDetailsActivity : BaseActivity<ActivityMedalDetailsBinding>() {
 
-    override val binding by viewBindingLazy(ActivityMedalDetailsBinding::inflate)
+    private val binding by viewBindingLazy(ActivityMedalDetailsBinding::inflate)
+
+    override fun inflateBinding() = binding
 
     private val bean: MedalBean by lazy {
         // If the "bean" extra is absent, the cast throws on first access to bean.

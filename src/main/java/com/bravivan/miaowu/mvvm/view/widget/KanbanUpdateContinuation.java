@@ -59,13 +59,13 @@ public final class KanbanUpdateContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(@NonNull Object obj) {
         ResultKt.throwOnFailure(obj);
         // Must run on Main because it sets text on views.
-        view.binding.durationView.setText(NullSafety.formatDuration(duration));
-        view.binding.countView.setText(NullSafety.formatCount(count));
+        view.binding.thirdText.setText(NullSafety.formatDuration(duration));
+        view.binding.firstText.setText(NullSafety.formatCount(count));
 
         // All-time totals come from FocusConst's collected data, not the database, so they show
         // whatever it holds when this step runs.
-        view.binding.durationAllView.setText(NullSafety.formatDuration(FocusConst.INSTANCE.getFocusCollect().getDuration()));
-        view.binding.countAllView.setText(NullSafety.formatCount(FocusConst.INSTANCE.getFocusCollect().getCount()));
+        view.binding.fourthText.setText(NullSafety.formatDuration(FocusConst.INSTANCE.getFocusCollect().getDuration()));
+        view.binding.secondText.setText(NullSafety.formatCount(FocusConst.INSTANCE.getFocusCollect().getCount()));
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.StatisticKanbanBinding;
+import com.bravivan.miaowu.databinding.ViewStatisticKanbanBinding;
 import app.dao.FocusCountDao;
 import app.dao.FocusTimeDao;
 
@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class StatisticKanbanView extends FrameLayout {
 
-    public final StatisticKanbanBinding binding;
+    public final ViewStatisticKanbanBinding binding;
 
     public final FocusCountDao focusCountDao;
     public final FocusTimeDao focusDurationDao;
@@ -81,7 +81,7 @@ public final class StatisticKanbanView extends FrameLayout {
                                             AntonRegularTextView durationAllView = (AntonRegularTextView) ViewBindings
                                                     .findChildViewById(root, R.id.tv_duration_all);
                                             if (durationAllView != null) {
-                                                binding = new StatisticKanbanBinding((ConstraintLayout) root,
+                                                binding = new ViewStatisticKanbanBinding((ConstraintLayout) root,
                                                         countView, countAllView, durationView, durationAllView);
 
                                                 // Count queries go through focusTypeDao and duration

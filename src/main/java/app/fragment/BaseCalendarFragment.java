@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Calendar;
 
-import app.event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 import app.ui.BaseBindingFragment;
 import com.bravivan.miaowu.R;
 
@@ -115,7 +115,7 @@ public abstract class BaseCalendarFragment<B extends b1.a_2> extends BaseBinding
     public abstract StringBuilder buildSummary();
 
     @Override
-    public final void onEvent(BusEvent<Object> event) {
+    public final void onEvent(BaseEvent<Object> event) {
         int code = event.code;
         // Only codes 1000, 1004 and 1005 trigger refreshData; every other code is ignored here.
         if (code == 1000 || code == 1004 || code == 1005) {

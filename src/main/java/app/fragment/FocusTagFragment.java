@@ -23,7 +23,7 @@ import com.bravivan.miaowu.mvvm.view.activity.TagAddActivity;
 import app.binding.IconTextBinding;
 import app.binding.TabListBinding;
 
-import event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 
 import java.util.List;
 
@@ -206,7 +206,7 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
     }
 
     @Override
-    public final void onEvent(BusEvent<Object> event) {
+    public final void onEvent(BaseEvent<Object> event) {
         m4.i_2.e(event, "event");
         // Codes 1003 to 1005 re-read the saved state and reload the list; all other codes are
         // ignored.

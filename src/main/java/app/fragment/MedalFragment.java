@@ -17,7 +17,7 @@ import app.engine.k1_2;
 import adapter.MedalAdapter;
 import app.binding.RecyclerBinding;
 import app.binding.SubtitleItemBinding;
-import app.event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 import app.focus.config.AppSettings;
 import app.ui.BaseBindingFragment;
 
@@ -121,7 +121,7 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
     }
 
     @Override
-    public final void onEvent(BusEvent<Object> busEvent) {
+    public final void onEvent(BaseEvent<Object> busEvent) {
         m4.i_2.e(busEvent, "event");
         // Only code 1001 triggers a reload. Every other event is ignored.
         if (busEvent.code == 1001) {

@@ -19,7 +19,7 @@ import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
 import adapter.MyMedalAdapter;
 import app.binding.FragmentMyBinding;
-import app.event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 import app.ui.BaseBindingFragment;
 import app.user.ScaleUpAnimatorListener;
 import app.user.ShowDataHolder;
@@ -209,7 +209,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
     }
 
     @Override
-    public final void onEvent(BusEvent<Object> event) {
+    public final void onEvent(BaseEvent<Object> event) {
         int code = event.code;
         // 勋章更新
         if (code == 1001 || code == 1002) {

@@ -16,4 +16,9 @@ public class MutableValueLiveData<T> extends LiveData<T> {
     public void set(T value){
         setValue(value);
     }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
 }

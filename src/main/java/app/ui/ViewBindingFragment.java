@@ -30,6 +30,15 @@ public final class ViewBindingFragment<B extends ViewBinding> extends BaseDialog
    public final void onClick(View v) {
    }
 
+   /**
+    * Shows the binding that the given inflater makes; the no-argument form shows the launcher's
+    * agreement dialog.
+    */
+   public ViewBindingFragment(Function1<LayoutInflater, B> inflater) {
+      super();
+      this.inflater = inflater;
+   }
+
    public ViewBindingFragment() {
       super();
       // The shared DialogLauncherInflater instance is cast without a check, so B must match what

@@ -3,7 +3,7 @@ package com.bravivan.miaowu.mvvm.viewmodel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.melvitix.tools.base.BaseLiveData;
+import app.ui.MutableValueLiveData;
 import com.melvitix.tools.base.BaseViewModel;
 import com.melvitix.tools.bean.Bean;
 
@@ -16,7 +16,7 @@ import state.DefaultViewState;
 import observer.DataObserver;
 
 public final class TestViewModel extends BaseViewModel<TestRepository, Object> {
-    public final BaseLiveData<Bean<Object>> dataLiveData = new BaseLiveData<>();
+    public final MutableValueLiveData<Bean<Object>> dataLiveData = new MutableValueLiveData<>();
 
     @Override
     public final ViewState createViewState() {

@@ -12,7 +12,7 @@ import c4.Unit;
 
 import app.dao.FocusTypeDao;
 
-import event.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 
 import f4.Continuation;
 
@@ -25,7 +25,7 @@ import app.ui.MutableValueLiveData;
 
 import m4.Intrinsics;
 
-import z4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.TagEditActivity$onClick$3$1$1$1$1", f = "TagEditActivity.kt", l = {}, m = "invokeSuspend")
 public final class DeleteFocusTypeContinuation extends SuspendLambda implements Function2 {
@@ -52,7 +52,7 @@ public final class DeleteFocusTypeContinuation extends SuspendLambda implements 
             }
             // The event is sent only after the delete call returns, so receivers see the tag
             // already removed.
-            c_2.b().f(new BusEvent<>(1005, focusTypeBean.getName()));
+            EventBus.getDefault().post(new BaseEvent<>(1005, focusTypeBean.getName()));
             // Finishing comes last so that the clear and the event happen before the screen
             // closes.
             activity.finish();

@@ -11,7 +11,7 @@ import com.melvitix.tools.utils.StatusBarUtils;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import app.ui.BaseActivity;
-import i3.BusEvent;
+import com.melvitix.tools.event.BaseEvent;
 import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class MedalActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public final void onEvent(BusEvent<Object> busEvent) {
+    public final void onEvent(BaseEvent<Object> busEvent) {
         m4.i_2.e(busEvent, "event");
         final int eventCode = busEvent.code;
         // Only code 1001 is handled. It reruns MedalWearCoroutine, the same work init starts.

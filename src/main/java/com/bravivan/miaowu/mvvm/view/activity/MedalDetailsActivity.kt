@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.user.StaggerAnimator
 import app.ui.BaseActivity
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.StatusBarUtils
 import com.melvitix.tools.utils.TimeUtils
@@ -16,7 +16,7 @@ import com.bravivan.miaowu.mvvm.model.bean.MedalBean
 import app.focus.config.AppSettings
 import com.bravivan.miaowu.databinding.ActivityMedalDetailsBinding
 import app.share.dialog.MedalShareDialog
-import event.BusEvent
+import com.melvitix.tools.event.BaseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class MedalDetailsActivity : BaseActivity<ActivityMedalDetailsBinding>() {
                         // cleared.
                         dao.update(this)
                         //发送勋章佩戴事件
-                        MessageBus.getDefault().post(BusEvent(1001, wore))
+                        EventBus.getDefault().post(BaseEvent(1001, wore))
                     }
                     // The database work runs on IO, but the button must be redrawn on the main
                     // thread.

@@ -3,7 +3,7 @@ package com.bravivan.miaowu.mvvm.view.activity
 import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean
-import event.BusEvent
+import com.melvitix.tools.event.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ internal class TagAddOnClickCoroutine(
             )
             focusTypeDao.insert(focusTypeBean)
             // Event 1003 carries the new name to subscribers before the screen closes.
-            val busEvent = BusEvent(1003, name)
+            val busEvent = BaseEvent(1003, name)
             EventBus.getDefault().post(busEvent)
             finish()
         } else {

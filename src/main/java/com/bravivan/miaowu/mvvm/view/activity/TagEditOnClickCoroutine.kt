@@ -3,7 +3,7 @@ package com.bravivan.miaowu.mvvm.view.activity
 import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean
-import event.BusEvent
+import com.melvitix.tools.event.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class TagEditOnClickCoroutine(
                 // leaves the bean unchanged.
                 focusTypeBean.name = name
                 focusTypeDao.update(focusTypeBean)
-                val busEvent = BusEvent(1004, name)
+                val busEvent = BaseEvent(1004, name)
                 EventBus.getDefault().post(busEvent)
                 finish()
             } else {
@@ -42,7 +42,7 @@ internal class TagEditOnClickCoroutine(
             // An unchanged name still updates the row and posts 1004, so any other changes held by
             // the bean are saved.
             focusTypeDao.update(focusTypeBean)
-            val busEvent = BusEvent(1004, name)
+            val busEvent = BaseEvent(1004, name)
             EventBus.getDefault().post(busEvent)
             finish()
         }

@@ -3,7 +3,7 @@ package com.bravivan.miaowu.mvvm.view.utils
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.melvitix.tools.base.BaseLiveData
+import app.ui.MutableValueLiveData
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean
 import com.bravivan.miaowu.mvvm.model.bean.UserBean
 import z.DpUtil
@@ -29,8 +29,8 @@ object UserUtils {
         }
     }
 
-    private val coinLiveData = BaseLiveData<Int>()
-    private val showLiveData = BaseLiveData<Map<Int, ShowBean>>()
+    private val coinLiveData = MutableValueLiveData<Int>()
+    private val showLiveData = MutableValueLiveData<Map<Int, ShowBean>>()
 
     fun updateCoin(coin: Int) {
         user.coin = coin

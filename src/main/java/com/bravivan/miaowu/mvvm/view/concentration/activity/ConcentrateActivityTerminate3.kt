@@ -1,6 +1,6 @@
 package com.bravivan.miaowu.mvvm.view.concentration.activity
 
-import com.melvitix.tools.base.FastDialogFragment
+import app.ui.ViewBindingFragment
 import com.bravivan.miaowu.databinding.DialogConcentrateTipsBinding
 import util.ArrayUtil
 import kotlin.jvm.internal.Ref
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 private fun shortFocusTipsBinder(
     terminate: Ref.BooleanRef,
-    dialog: FastDialogFragment<DialogConcentrateTipsBinding>
+    dialog: ViewBindingFragment<DialogConcentrateTipsBinding>
 ): (DialogConcentrateTipsBinding.() -> Unit) =
     {
         textView2.text = "少于5分钟的专注会被记录为失败喵"

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.a_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.event.BaseEvent
 import com.bravivan.miaowu.R
@@ -129,7 +129,7 @@ class ConcentrateFragment : BaseFragment<FragmentConcentrateBinding>() {
             //设置
             ArrayUtil.trackClick("focus_home_item")
             ArrayUtil.trackShow("focus_home_set")
-            EventDispatcher.getDefault().post(BaseEvent<Any>(990002, null))
+            EventBus.getDefault().post(BaseEvent<Any>(990002, null))
         }
         binding.tvBeganToConcentrate.clickView {
             //提交事件
@@ -139,7 +139,7 @@ class ConcentrateFragment : BaseFragment<FragmentConcentrateBinding>() {
             // as the settings label.
             if (Variable.concentrateFirstTime) {
                 ArrayUtil.trackShow("focus_home_set")
-                EventDispatcher.getDefault().post(BaseEvent<Any>(990002, null))
+                EventBus.getDefault().post(BaseEvent<Any>(990002, null))
             } else {
                 if (Variable.concentrateSettingLockMachineMode) {
                     //手机上锁

@@ -27,7 +27,7 @@ import permission.PermissionChecker
 
 import tracker.ActivityTracker
 
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 class ConstraintSetFragment : BaseFragment<FragmentConcentrationSettingBinding>() {
 
@@ -113,7 +113,7 @@ class ConstraintSetFragment : BaseFragment<FragmentConcentrationSettingBinding>(
             } else {
                 trackLockMode("off")
             }
-            EventCenter.getDefault().post(BaseEvent(990001, null))
+            EventBus.getDefault().post(BaseEvent(990001, null))
         }
         //白名单
         binding.tvWhiteList.setClickListener {
@@ -123,7 +123,7 @@ class ConstraintSetFragment : BaseFragment<FragmentConcentrationSettingBinding>(
             }
         }
         binding.flBlank.setClickListener {
-            EventCenter.getDefault().post(BaseEvent(990004, null))
+            EventBus.getDefault().post(BaseEvent(990004, null))
         }
         //锁机模式
         binding.switchView1.setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {

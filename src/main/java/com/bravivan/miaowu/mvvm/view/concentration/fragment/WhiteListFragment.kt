@@ -14,7 +14,7 @@ import com.bravivan.miaowu.mvvm.view.concentration.adapter.WhiteListAppEmptyAdap
 
 import util.setClickListener
 
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
 
@@ -63,7 +63,7 @@ class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
 
     override fun initViews() {
         binding.flBlank.setClickListener {
-            EventCenter.getDefault().post(BaseEvent(990005, null))
+            EventBus.getDefault().post(BaseEvent(990005, null))
         }
     }
 }

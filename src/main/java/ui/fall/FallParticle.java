@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover the mutable x, y and enable, so both change as the particle moves. Don't
@@ -15,7 +15,7 @@ public final class FallParticle {
     /**
      * Not part of equals, hashCode or toString.
      */
-    public float rotation;
+    public float alpha;
     public final PorterDuffColorFilter colorFilter;
     public final Bitmap bitmap;
     public final int color;

@@ -91,20 +91,20 @@ class FallView(context: Context, attrs: AttributeSet?) :View(context, attrs) {
         viewHeight = h
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The offscreen bitmap persists between frames, so it is cleared first; otherwise pieces
         // leave trails.
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         pieces.forEach {
-            if (it.enabled) {
+            if (it.enable) {
                 it.x += it.dx
                 val piecesX = it.x
                 it.y += it.dy
                 // A piece past the left, right or bottom edge is disabled and skipped from then
                 // on.
                 if (piecesX < -it.bitmap.width || it.x > viewWidth || it.y > viewHeight) {
-                    it.enabled = false
+                    it.enable = false
                     return@forEach
                 }
                 mMatrix.reset()

@@ -5,6 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Calendar;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.melvitix.tools.event.BaseEvent;
 import app.ui.BaseBindingFragment;
 import com.bravivan.miaowu.R;
@@ -12,7 +20,7 @@ import com.bravivan.miaowu.R;
 /**
  * 日历基类
  */
-public abstract class BaseCalendarFragment<B extends b1.a_2> extends BaseBindingFragment<B> {
+public abstract class BaseCalendarFragment<B extends ViewBinding> extends BaseBindingFragment<B> {
     public final Calendar startCalendar = Calendar.getInstance();
     public final Calendar endCalendar = Calendar.getInstance();
     public int tabIndex;
@@ -29,30 +37,29 @@ public abstract class BaseCalendarFragment<B extends b1.a_2> extends BaseBinding
     /**
      * Read only through the getters below, which cast to Drawable or to int.
      */
-    public final c4.f_2 leftArrowIcon = new c4.f_2<>(new LeftArrowLoader());
-    public final c4.f_2 rightArrowIcon = new c4.f_2<>(new RightArrowLoader());
-    public final c4.f_2 primaryTextColor = new c4.f_2<>(new PrimaryTextColorLoader());
-    public final c4.f_2 dividerColor = new c4.f_2<>(new DividerColorLoader());
+    public final Lazy leftArrowIcon = LazyKt.lazy(new LeftArrowLoader());
+    public final Lazy rightArrowIcon = LazyKt.lazy(new RightArrowLoader());
+    public final Lazy primaryTextColor = LazyKt.lazy(new PrimaryTextColorLoader());
+    public final Lazy dividerColor = LazyKt.lazy(new DividerColorLoader());
 
     /**
      * Returns a mutated copy of the left arrow icon, or null if the resource yields no drawable.
      * mutate() keeps changes to this copy from reaching other users of the same resource.
      */
-    private final class LeftArrowLoader extends m4.j_2 implements l4.a_2 {
+    private final class LeftArrowLoader extends Lambda implements Function0 {
         LeftArrowLoader() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            Context context = BaseCalendarFragment.this.V();
-            Object lock = w.a_2.a;
-            Drawable drawable = w.a_2.c_2.b(context, R.mipmap.icon_statistic_arrow_left);
+        public final Object invoke() {
+            Context context = BaseCalendarFragment.this.requireContext();
+            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_statistic_arrow_left);
             Drawable wrapped = null;
             if (drawable != null) {
                 Drawable mutated = drawable.mutate();
                 if (mutated != null) {
-                    wrapped = z.a_2.d(mutated);
+                    wrapped = DrawableCompat.wrap(mutated);
                 }
             }
             return wrapped;
@@ -63,21 +70,20 @@ public abstract class BaseCalendarFragment<B extends b1.a_2> extends BaseBinding
      * Same as the left arrow, for icon_statistic_arrow_right. It also returns null when the
      * drawable cannot be loaded.
      */
-    private final class RightArrowLoader extends m4.j_2 implements l4.a_2 {
+    private final class RightArrowLoader extends Lambda implements Function0 {
         RightArrowLoader() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            Context context = BaseCalendarFragment.this.V();
-            Object lock = w.a_2.a;
-            Drawable drawable = w.a_2.c_2.b(context, R.mipmap.icon_statistic_arrow_right);
+        public final Object invoke() {
+            Context context = BaseCalendarFragment.this.requireContext();
+            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_statistic_arrow_right);
             Drawable wrapped = null;
             if (drawable != null) {
                 Drawable mutated = drawable.mutate();
                 if (mutated != null) {
-                    wrapped = z.a_2.d(mutated);
+                    wrapped = DrawableCompat.wrap(mutated);
                 }
             }
             return wrapped;
@@ -87,28 +93,28 @@ public abstract class BaseCalendarFragment<B extends b1.a_2> extends BaseBinding
     /**
      * Color int for primary text, read through getPrimaryTextColor.
      */
-    private final class PrimaryTextColorLoader extends m4.j_2 implements l4.a_2 {
+    private final class PrimaryTextColorLoader extends Lambda implements Function0 {
         PrimaryTextColorLoader() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            return w.a_2.b(BaseCalendarFragment.this.V(), R.color._364147);
+        public final Object invoke() {
+            return ContextCompat.getColor(BaseCalendarFragment.this.requireContext(), R.color._364147);
         }
     }
 
     /**
      * Color int for dividers, read through getDividerColor.
      */
-    private final class DividerColorLoader extends m4.j_2 implements l4.a_2 {
+    private final class DividerColorLoader extends Lambda implements Function0 {
         DividerColorLoader() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            return w.a_2.b(BaseCalendarFragment.this.V(), R.color._CED2D6);
+        public final Object invoke() {
+            return ContextCompat.getColor(BaseCalendarFragment.this.requireContext(), R.color._CED2D6);
         }
     }
 

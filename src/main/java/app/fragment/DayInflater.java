@@ -3,11 +3,11 @@ package app.fragment;
 import android.view.LayoutInflater;
 
 import app.binding.StatisticChildBinding;
-import l4.l_2;
-import m4.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function reference to the statistic child binding's inflate method. */
-public final class DayInflater extends h_2 implements l_2 {
+public final class DayInflater extends FunctionReferenceImpl implements Function1 {
 
     /**
      * One shared instance. DayStatisticFragment passes it to lazyBinding.
@@ -15,11 +15,11 @@ public final class DayInflater extends h_2 implements l_2 {
     public static final DayInflater INSTANCE = new DayInflater();
 
     public DayInflater() {
-        super(StatisticChildBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentStatisticChildBinding;");
+        super(1, StatisticChildBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentStatisticChildBinding;", 0);
     }
 
     @Override
-    public final Object s(Object p0) {
+    public final Object invoke(Object p0) {
         // The argument is cast to LayoutInflater, so any other type throws ClassCastException.
         return StatisticChildBinding.inflate((LayoutInflater) p0);
     }

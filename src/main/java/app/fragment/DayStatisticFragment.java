@@ -9,8 +9,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.binding.StatisticChildBinding;
-import c4.f_2;
-import util.AppUtils2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
 
 /**
  * Shows statistics for a single calendar day. Tab index 0 is also passed to the bar view as its
@@ -18,7 +18,7 @@ import util.AppUtils2;
  */
 public final class DayStatisticFragment extends BaseCalendarFragment<StatisticChildBinding> {
 
-    public final f_2 binding = (f_2) lazyBinding(DayInflater.INSTANCE);
+    public final Lazy binding = lazyBinding(DayInflater.INSTANCE);
 
     @Override
     public final StatisticChildBinding getBinding() {
@@ -57,9 +57,9 @@ public final class DayStatisticFragment extends BaseCalendarFragment<StatisticCh
         // views get this same range.
         endMillis = TimeUtils.INSTANCE.getStartTimeByDay(startCalendar.getTime()).getTime();
         currentMillis = TimeUtils.INSTANCE.getEndTimeByDay(startCalendar.getTime()).getTime();
-        getBinding().kanbanView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().pieView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().barView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
+        getBinding().kanbanView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().pieView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().barView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
     }
 
     public final void updateArrows() {

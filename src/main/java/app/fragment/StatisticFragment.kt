@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentStatisticBinding
 import app.share.dialog.StatisticShareDialog
 import app.ui.BaseBindingFragment
-import app.util.TabLayoutUtils
+import com.google.android.material.tabs.TabLayoutMediator
 import com.melvitix.tools.utils.ViewUtils
 import com.bravivan.miaowu.R
 
@@ -36,11 +36,11 @@ class StatisticFragment : BaseBindingFragment<FragmentStatisticBinding>() {
         // With four pages this keeps the other three kept off screen rather than dropped while
         // swiping.
         binding.vp.offscreenPageLimit = pages.size - 1
-        TabLayoutUtils.bind(
+        TabLayoutMediator(
             binding.tl,
             binding.vp
-        ) { tab, position -> tab.text = dayLabels[position] }
-        adapter.items = pages
+        ) { tab, position -> tab.text = dayLabels[position] }.attach()
+        adapter.setItems(pages)
     }
 
     override fun loadData() {
@@ -52,9 +52,9 @@ class StatisticFragment : BaseBindingFragment<FragmentStatisticBinding>() {
             R.id.iv_share -> {
                 // Every page must extend BaseCalendarFragment or this cast throws. The page is
                 // picked by the current tab position.
-                val baseCalendarFragment = pages[binding.vp.currentItem] as BaseCalendarFragment
+                val baseCalendarFragment = pages[binding.vp.currentItem] as BaseCalendarFragment<*>
                 val tabIndex = baseCalendarFragment.tabIndex
-                val summary = baseCalendarFragment.format().toString()
+                val summary = baseCalendarFragment.buildSummary().toString()
                 val endTime = baseCalendarFragment.endMillis
                 val barData = baseCalendarFragment.currentMillis
                 StatisticShareDialog(
@@ -62,8 +62,8 @@ class StatisticFragment : BaseBindingFragment<FragmentStatisticBinding>() {
                     summary,
                     endTime,
                     barData
-                ) { requireActivity().window.decorView }.showSafely(m())
-                with(ViewUtils) { view.delay() }
+                ) { requireActivity().window.decorView }.showSafely(childFragmentManager)
+                ViewUtils.delay(view)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.FragmentListAdapter;
 
@@ -9,7 +9,7 @@ import app.ui.FragmentListAdapter;
  */
 public final class StatisticPagerAdapter extends FragmentListAdapter {
 
-    public StatisticPagerAdapter(p_2 host) {
+    public StatisticPagerAdapter(FragmentActivity host) {
         super(host);
     }
 }

@@ -9,15 +9,15 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.binding.StatisticChildBinding;
-import c4.f_2;
-import util.AppUtils2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
 
 /**
  * Shows a Monday-to-Sunday week. Tab index 1 is passed to the bar view as its type.
  */
 public final class WeekStatisticFragment extends BaseCalendarFragment<StatisticChildBinding> {
 
-    public final f_2 binding = (f_2) lazyBinding(WeekInflater.INSTANCE);
+    public final Lazy binding = lazyBinding(WeekInflater.INSTANCE);
 
     @Override
     public final StatisticChildBinding getBinding() {
@@ -71,9 +71,9 @@ public final class WeekStatisticFragment extends BaseCalendarFragment<StatisticC
         // The range runs from the start of Monday to the end of Sunday.
         endMillis = TimeUtils.INSTANCE.getStartTimeByDay(startCalendar.getTime()).getTime();
         currentMillis = TimeUtils.INSTANCE.getEndTimeByDay(endCalendar.getTime()).getTime();
-        getBinding().kanbanView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().pieView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().barView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
+        getBinding().kanbanView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().pieView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().barView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
     }
 
     public final void updateArrows() {

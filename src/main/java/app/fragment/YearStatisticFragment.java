@@ -9,15 +9,15 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.binding.StatisticChildBinding;
-import c4.f_2;
-import util.AppUtils2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
 
 /**
  * Shows one calendar year at a time. Tab index 3 is passed to the bar view as its type.
  */
 public final class YearStatisticFragment extends BaseCalendarFragment<StatisticChildBinding> {
 
-    public final f_2 binding = (f_2) lazyBinding(YearInflater.INSTANCE);
+    public final Lazy binding = lazyBinding(YearInflater.INSTANCE);
 
     @Override
     public final StatisticChildBinding getBinding() {
@@ -64,9 +64,9 @@ public final class YearStatisticFragment extends BaseCalendarFragment<StatisticC
         endMillis = TimeUtils.INSTANCE.getStartTimeByDay(startCalendar.getTime()).getTime();
         // The range runs from the start of 1 January to the end of 31 December.
         currentMillis = TimeUtils.INSTANCE.getEndTimeByDay(endCalendar.getTime()).getTime();
-        getBinding().kanbanView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().pieView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
-        getBinding().barView.refresh(AppUtils2.getScope(this), endMillis, currentMillis);
+        getBinding().kanbanView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().pieView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
+        getBinding().barView.update(LifecycleOwnerKt.getLifecycleScope(this), endMillis, currentMillis);
     }
 
     public final void updateArrows() {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.utils.TimeUtils
@@ -40,9 +41,9 @@ class StatisticShareDialog(
 
     override fun initViews() {
         //弹窗大小
-        windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
+        width = ViewGroup.LayoutParams.MATCH_PARENT
         //动画
-        animationStyle = R.style.dialog_anim_fade
+        animationRes = R.style.dialog_anim_fade
         //模糊背景
         binding.gv.blurView(background())
         //标题
@@ -65,7 +66,7 @@ class StatisticShareDialog(
         //柱状图类型
         binding.bar.type = type
         //看板
-        binding.kanban.update(r.d_2.v(this), startTime, endTime)
+        binding.kanban.update(lifecycleScope, startTime, endTime)
         // The tab listener is only attached in initData, so the charts for the starting position 0
         // are set here.
         updateFooter()
@@ -137,14 +138,14 @@ class StatisticShareDialog(
         binding.pie.visibility = if (selectedPos == 1 || selectedPos == 2) {
             // Charts are only updated when they are shown. A hidden chart keeps its earlier data
             // until its tab is selected again.
-            binding.pie.update(r.d_2.v(this), startTime, endTime)
+            binding.pie.update(lifecycleScope, startTime, endTime)
             View.VISIBLE
         } else {
             View.GONE
         }
         //柱状图
         binding.bar.visibility = if (selectedPos == 0 || selectedPos == 2) {
-            binding.bar.update(r.d_2.v(this), startTime, endTime)
+            binding.bar.update(lifecycleScope, startTime, endTime)
             View.VISIBLE
         } else {
             View.GONE

@@ -53,7 +53,7 @@ public final class ChartUpdateTask implements Runnable {
         var animate = this.animate;
         // 最大值
         var maxValue = 0f;
-        for (BarChartView.Bar bar : chartView.bars) {
+        for (BarChartView.BarItem bar : (List<BarChartView.BarItem>) chartView.bars) {
             if (bar.value > maxValue) {
                 maxValue = bar.value;
             }
@@ -84,8 +84,8 @@ public final class ChartUpdateTask implements Runnable {
             // gets no caption when the formatter is null or returns null.
             for (int i = 0; i <= groupCount; i++) {
                 //每层的刻度文字
-                if (chartView.leftCaptionFormatter != null) {
-                    String text = (String) chartView.leftCaptionFormatter.s(chartView.groupWidth * i);
+                if (chartView.getLeftCaption != null) {
+                    String text = chartView.getLeftCaption.invoke(chartView.groupWidth * i);
                     if (text != null) {
                         topCaptions.add(new BarChartView.Caption(
                                 i * chartView.getGroupWidth(),
@@ -104,8 +104,8 @@ public final class ChartUpdateTask implements Runnable {
         for (int i = 0; i < chartView.bottomCaptionCount; i++) {
             var texts = new ArrayList<BarChartView.Caption>();
             for (int s = 0; s < chartView.bars.size(); s++) {
-                String text = chartView.bottomCaptionFormatter != null ?
-                        (String) chartView.bottomCaptionFormatter.r(i, s) : null;
+                String text = chartView.getBottomCaption != null ?
+                        chartView.getBottomCaption.invoke(i, s) : null;
                 if (text == null) {
                     text = "";
                 }
@@ -115,9 +115,9 @@ public final class ChartUpdateTask implements Runnable {
         }
 
         float topCaptionRightWidth = 0f;
-        for (BarChartView.Caption caption : topCaptions) {
-            if (caption.textWidth > topCaptionRightWidth) {
-                topCaptionRightWidth = caption.textWidth;
+        for (BarChartView.Caption caption : (List<BarChartView.Caption>) topCaptions) {
+            if (caption.width > topCaptionRightWidth) {
+                topCaptionRightWidth = caption.width;
             }
         }
         // The left origin is the widest scale caption plus getPx(8f).
@@ -129,11 +129,11 @@ public final class ChartUpdateTask implements Runnable {
         // Only the last caption of each row is measured, and half of the widest is reserved at the
         // right edge.
         float bottomCaptionRightWidth = 0f;
-        for (List<BarChartView.Caption> bottomCaption : chartView.bottomCaptions) {
+        for (List<BarChartView.Caption> bottomCaption : (List<List<BarChartView.Caption>>) chartView.bottomCaptions) {
             if (!bottomCaption.isEmpty()) {
                 var caption = bottomCaption.get(bottomCaption.size() - 1);
-                if (caption.textWidth > bottomCaptionRightWidth) {
-                    bottomCaptionRightWidth = caption.textWidth;
+                if (caption.width > bottomCaptionRightWidth) {
+                    bottomCaptionRightWidth = caption.width;
                 }
             }
         }
@@ -169,11 +169,15 @@ public final class ChartUpdateTask implements Runnable {
         var pieChart = view;
         boolean animate = this.animate;
         float count = 0f;
-        for (PieChartView.Item it : pieChart.items) {
+        for (PieChartView.Item it : (List<PieChartView.Item>) pieChart.items) {
             count += it.value;
         }
-        // This reduces to 360 / total, the degrees per unit of value; a total of 120 gives 3.
-        pieChart.progress = 360f * (100f / count / 100f);
+        // Values become degrees, 360 / total per unit (a total of 120 gives 3), so a progress of 1,
+        // where the animator ends, closes the ring.
+        for (PieChartView.Item it : (List<PieChartView.Item>) pieChart.items) {
+            it.value = it.value * 360f / count;
+        }
+        pieChart.progress = 1f;
         if (animate) {
             pieChart.updateSlices(false);
             pieChart.animator.start();

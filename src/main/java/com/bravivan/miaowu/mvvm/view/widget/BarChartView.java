@@ -17,14 +17,11 @@ import com.bravivan.miaowu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.Function1;
-import l4.Function2;
+import androidx.core.content.ContextCompat;
 
-import listener.FrameUpdateListener;
-
-import m4.Intrinsics;
-
-import w.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bars and captions are drawn into an offscreen bitmap, which is then copied to the view canvas.
@@ -110,13 +107,18 @@ public final class BarChartView extends View {
         topCaptions = new ArrayList();
         bottomCaptions = new ArrayList();
         bottomCaptionCount = 1;
-        // Animates from 0 to 1 over 500 ms with deceleration. Each frame goes to
-        // FrameUpdateListener.
+        // Animates from 0 to 1 over 500 ms with deceleration. Each frame raises
+        // every bar to that fraction of its value.
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setFloatValues(0.0f, 1.0f);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(500L);
-        valueAnimator.addUpdateListener(new FrameUpdateListener(this, 2));
+        valueAnimator.addUpdateListener(animation -> {
+            for (BarItem bar : (ArrayList<BarItem>) bars) {
+                bar.displayHeight = bar.value * (Float) animation.getAnimatedValue();
+            }
+            invalidate();
+        });
         animator = valueAnimator;
     }
 
@@ -328,7 +330,7 @@ public final class BarChartView extends View {
                 return false;
             }
             // Width is compared with the same float semantics as the floatToIntBits hash.
-            if (!Intrinsics.areEqual(width, ((Caption) object).width)) {
+            if (Float.compare(width, ((Caption) object).width) != 0) {
                 return false;
             }
             return true;
@@ -375,7 +377,7 @@ public final class BarChartView extends View {
             if (!(object instanceof BarItem)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(value, ((BarItem) object).value)) {
+            if (Float.compare(value, ((BarItem) object).value) != 0) {
                 return false;
             }
             return color == ((BarItem) object).color;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
         f = "StatisticKanbanView.kt",
         l = {},
         m = "invokeSuspend")
-public final class KanbanUpdateContinuation extends SuspendLambda implements Function2 {
+public final class KanbanUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StatisticKanbanView view;
     public final long duration;
@@ -33,7 +33,7 @@ public final class KanbanUpdateContinuation extends SuspendLambda implements Fun
             long j, int i,
             Continuation<? super KanbanUpdateContinuation> d2
     ) {
-        super(2, d2);
+        super(2, (Continuation) d2);
         this.view = statisticKanbanView;
         this.duration = j;
         this.count = i;

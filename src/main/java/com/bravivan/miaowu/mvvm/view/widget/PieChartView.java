@@ -18,8 +18,7 @@ import com.bravivan.miaowu.R;
 
 import java.util.ArrayList;
 
-import m4.i_2;
-import w.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a ring chart into an offscreen bitmap, cuts the centre out with CLEAR, then copies the
@@ -51,7 +50,7 @@ public final class PieChartView extends View {
       this.clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
       this.animator = new ValueAnimator();
       this.paint.setStyle(Paint.Style.FILL);
-      this.backgroundColor = a_2.b(this.getContext(), R.color._F2F3F5);
+      this.backgroundColor = ContextCompat.getColor(this.getContext(), R.color._F2F3F5);
       // progress runs from 0 to 1 over 750 ms and scales every sweep while the animation plays.
       this.animator.setFloatValues(new float[]{0.0F, 1.0F});
       this.animator.setInterpolator(new DecelerateInterpolator());
@@ -235,7 +234,7 @@ public final class PieChartView extends View {
             return false;
          } else {
             Item item = (Item)other;
-            if (!i_2.a(this.value, item.value)) {
+            if (Float.compare(this.value, item.value) != 0) {
                return false;
             } else {
                return this.color == item.color;

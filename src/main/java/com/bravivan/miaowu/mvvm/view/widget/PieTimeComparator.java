@@ -1,7 +1,5 @@
 package com.bravivan.miaowu.mvvm.view.widget;
 
-import app.engine.LongCompare;
-
 import com.bravivan.miaowu.mvvm.model.bean.FocusTimeDaoMapByPie;
 
 import java.util.Comparator;
@@ -15,7 +13,7 @@ public final class PieTimeComparator<T> implements Comparator {
     ) {
         // The arguments are swapped to give descending order. Ties keep their input order because
         // sortedWith is stable.
-        return LongCompare.compare(((FocusTimeDaoMapByPie) second).getDuration(),
+        return Long.compare(((FocusTimeDaoMapByPie) second).getDuration(),
                 ((FocusTimeDaoMapByPie) first).getDuration());
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
         f = "StatisticPieView.kt",
         l = {},
         m = "invokeSuspend")
-public final class PieUpdateContinuation extends SuspendLambda implements Function2 {
+public final class PieUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StatisticPieView view;
     public final List<PieChartView.Item> items;
@@ -36,7 +36,7 @@ public final class PieUpdateContinuation extends SuspendLambda implements Functi
             List<FocusTimeDaoMapByPie> list,
             Continuation<? super PieUpdateContinuation> d2
     ) {
-        super(2, d2);
+        super(2, (Continuation) d2);
         this.view = statisticPieView;
         this.items = arrayList;
         this.pies = list;

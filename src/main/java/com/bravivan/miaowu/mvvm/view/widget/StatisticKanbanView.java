@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravivan.miaowu.databinding.ViewStatisticKanbanBinding;
-import app.dao.FocusCountDao;
+import dao.FocusDao;
 import app.dao.FocusTimeDao;
 
 import com.bravivan.miaowu.R;
@@ -39,7 +39,7 @@ public final class StatisticKanbanView extends FrameLayout {
 
     public final ViewStatisticKanbanBinding binding;
 
-    public final FocusCountDao focusCountDao;
+    public final FocusDao focusCountDao;
     public final FocusTimeDao focusDurationDao;
 
     public StatisticKanbanView(Context context,
@@ -123,7 +123,7 @@ public final class StatisticKanbanView extends FrameLayout {
             l = {},
             m = "invokeSuspend")
     private final class KanbanUpdateJob extends SuspendLambda
-            implements Function2 {
+            implements Function2<Object, Object, Object> {
 
         // Receiving CoroutineScope, set by invoke or create before invokeSuspend runs. The
         // main-thread launch below is a child of it.
@@ -133,7 +133,7 @@ public final class StatisticKanbanView extends FrameLayout {
         private final long endTime;
 
         KanbanUpdateJob(long startTime, long endTime, Continuation<? super KanbanUpdateJob> completion) {
-            super(2, completion);
+            super(2, (Continuation) completion);
             this.startTime = startTime;
             this.endTime = endTime;
         }

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.PieChartBinding;
 import app.binding.StatisticItemBinding;
 import app.dao.FocusTimeDao;
-import app.engine.PieTotalChangedListener;
 import app.ui.BaseBindingAdapter;
 import app.util.NullSafety;
 
@@ -102,7 +101,10 @@ public final class StatisticPieView extends FrameLayout {
                         recyclerView.setAdapter(adapter);
                         // Receives the new total on every updateData, including 0 for an empty
                         // range.
-                        adapter.totalChangedListener = new PieTotalChangedListener(this);
+                        adapter.totalChangedListener = total -> {
+                            binding.tvTotal.setText(NullSafety.formatDurationBuilder(total));
+                            return Unit.INSTANCE;
+                        };
                         return;
                     }
                 }
@@ -129,7 +131,7 @@ public final class StatisticPieView extends FrameLayout {
             l = {},
             m = "invokeSuspend")
     private final class PieUpdateJob extends SuspendLambda
-            implements Function2 {
+            implements Function2<Object, Object, Object> {
 
         public Object scope;
 
@@ -137,7 +139,7 @@ public final class StatisticPieView extends FrameLayout {
         private final long endTime;
 
         PieUpdateJob(long startTime, long endTime, Continuation<? super PieUpdateJob> completion) {
-            super(2, completion);
+            super(2, (Continuation) completion);
             this.startTime = startTime;
             this.endTime = endTime;
         }
@@ -167,7 +169,7 @@ public final class StatisticPieView extends FrameLayout {
                 // Rows without a bean become type 0 with a placeholder bean named "默认", so they
                 // merge with other type-0 rows. The DAO objects themselves are modified.
                 if (pie.getBean() == null) {
-                    pie.setBean(new FocusTypeBean(0L, null, null, "默认", 0, 6, null));
+                    pie.setBean(new FocusTypeBean(0L, null, "", "默认", 0));
                     pie.setFocusType(0L);
                 }
                 FocusTimeDaoMapByPie previous = map.get(Long.valueOf(pie.getFocusType()));

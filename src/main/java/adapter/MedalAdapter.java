@@ -7,11 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.SubtitleItemBinding;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
 import app.ui.BaseBindingAdapter;
+import app.utils.AppUtils2;
 
 /**
  * Medals, with each title highlighted using the bean's highlight text. Medals not gained are
@@ -19,23 +22,23 @@ import app.ui.BaseBindingAdapter;
  */
 public final class MedalAdapter extends BaseBindingAdapter {
     @Override
-    public final b1.a_2 bindView(View view) {
+    public final ViewBinding bindView(View view) {
         return SubtitleItemBinding.bind(view);
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_medal, parent, false);
         return SubtitleItemBinding.bind(view);
     }
 
     @Override
-    public final void bindItem(b1.a_2 viewBinding, Object item, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         SubtitleItemBinding binding = (SubtitleItemBinding) viewBinding;
         MedalBean medalBean = (MedalBean) item;
         binding.imageView.setImageResource(medalBean.getIcon(context));
         // The highlight text and colour come from the bean and a fixed colour resource.
-        SpannableString title = r.d_2.h(medalBean.getTitle(), medalBean.getHighlight(), w.a_2.b(context, R.color._F7764F), null, 22);
+        SpannableString title = AppUtils2.setClickableSpan(medalBean.getTitle(), medalBean.getHighlight(), ContextCompat.getColor(context, R.color._F7764F), null, 22);
         binding.titleView.setText(title);
         binding.subtitleView.setText(medalBean.getSubtitle());
         ConstraintLayout constraintLayout = binding.root;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.binding.WearItemBinding;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
@@ -15,18 +17,18 @@ import app.ui.BaseBindingAdapter;
  */
 public final class MyMedalAdapter extends BaseBindingAdapter {
     @Override
-    public final b1.a_2 bindView(View view) {
+    public final ViewBinding bindView(View view) {
         return WearItemBinding.bind(view);
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_my_medal, parent, false);
         return WearItemBinding.bind(view);
     }
 
     @Override
-    public final void bindItem(b1.a_2 viewBinding, Object item, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         WearItemBinding binding = (WearItemBinding) viewBinding;
         MedalBean medalBean = (MedalBean) item;
         binding.imageView.setImageResource(medalBean.getIcon(context));

@@ -17,11 +17,11 @@ import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 public final class SwitchPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final ImageView imageView;
-    public final SwitchView switchOne;
-    public final SwitchView switchTwo;
-    public final SwitchView switchThree;
-    public final TextView textView;
+    public final ImageView ivBack;
+    public final SwitchView svIgnoringBatteryOptimizations;
+    public final SwitchView svOverlay;
+    public final SwitchView svUsage;
+    public final TextView tvOtherCourse;
 
     public SwitchPanelBinding(ConstraintLayout root,
             ImageView imageView,
@@ -30,11 +30,11 @@ public final class SwitchPanelBinding implements ViewBinding {
             SwitchView switchThree,
             TextView textView) {
         this.root = root;
-        this.imageView = imageView;
-        this.switchOne = switchOne;
-        this.switchTwo = switchTwo;
-        this.switchThree = switchThree;
-        this.textView = textView;
+        this.ivBack = imageView;
+        this.svIgnoringBatteryOptimizations = switchOne;
+        this.svOverlay = switchTwo;
+        this.svUsage = switchThree;
+        this.tvOtherCourse = textView;
     }
 
     @Override

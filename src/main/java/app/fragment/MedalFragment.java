@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.engine.k1_2;
 
 import adapter.MedalAdapter;
 import app.binding.RecyclerBinding;
@@ -28,7 +29,18 @@ import com.bravivan.miaowu.mvvm.view.activity.MedalDetailsActivity;
 
 import java.lang.ref.WeakReference;
 
-import l4.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Three-column grid of the medals in one category. It reloads when bus event 1001 arrives.
@@ -36,9 +48,9 @@ import l4.r_2;
 public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
     public static final int DEFAULT_INDEX;
     public final int category;
-    public final c4.f_2 binding;
+    public final Lazy binding;
 
-    public final c4.f_2 adapter;
+    public final Lazy adapter;
 
     static {
         DEFAULT_INDEX = 0;
@@ -49,11 +61,11 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
      */
     public MedalFragment(int category) {
         this.category = category;
-        binding = (c4.f_2) lazyBinding(MedalBindingInflater.INSTANCE);
-        final class AdapterFactory extends m4.j_2 implements l4.a_2 {
+        binding = lazyBinding(MedalBindingInflater.INSTANCE);
+        final class AdapterFactory extends Lambda implements Function0 {
             @Override
-            public final Object b() {
-                return new MedalAdapter(MedalFragment.this.V());
+            public final Object invoke() {
+                return new MedalAdapter(MedalFragment.this.requireContext());
             }
 
             public AdapterFactory() {
@@ -63,42 +75,42 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
         AdapterFactory adapterFactory = new AdapterFactory();
         // The adapter comes from the factory above, which passes V() into the MedalAdapter
         // constructor.
-        adapter = new c4.f_2<>(adapterFactory);
+        adapter = LazyKt.lazy(adapterFactory);
     }
 
     @Override
     public final void setupViews() {
-        getBinding().rv.setLayoutManager(new GridLayoutManager(V(), 3));
-        getBinding().rv.setAdapter(getAdapter());
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        getBinding().recyclerView.setAdapter(getAdapter());
         // MedalDataLoader queries the medals for this category and passes the list to
         // MedalListUpdater, which sets the adapter data.
-        f2.i_2.f(r.d_2.v(this), u4.c0_2.b, new MedalDataLoader(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MedalDataLoader(this, null));
     }
 
     @Override
     public final void loadData() {
-        final class MedalClickListener extends m4.j_2<c4.i_2> implements r_2<View, SubtitleItemBinding, MedalBean, Integer, c4.i_2> {
+        final class MedalClickListener extends Lambda<Unit> implements Function4<View, SubtitleItemBinding, MedalBean, Integer, Unit> {
             @Override
-            public final void g(Object view, Object binding, Object data, Object position) {
+            public final Unit invoke(View view, SubtitleItemBinding binding, MedalBean data, Integer position) {
                 View viewResource = (View) view;
                 SubtitleItemBinding subtitleItemBinding = (SubtitleItemBinding) binding;
                 MedalBean medalBean = (MedalBean) data;
                 ((Number) position).intValue();
-                m4.i_2.e(subtitleItemBinding, "binding");
-                m4.i_2.e(medalBean, "data");
+                Intrinsics.checkNotNullParameter(subtitleItemBinding, "binding");
+                Intrinsics.checkNotNullParameter(medalBean, "data");
                 // Only gained medals (gained == 1) open the details screen. Clicks on other medals
                 // do nothing.
                 if (medalBean.getGained() == 1) {
                     AppSettings appSettings = AppSettings.INSTANCE;
                     // A weak reference keeps the stored decor view from holding the window's views
                     // in memory after they are released.
-                    AppSettings.decorViewRef = new WeakReference<>(MedalFragment.this.U().getWindow().getDecorView());
+                    AppSettings.viewRef = new WeakReference<>(MedalFragment.this.requireActivity().getWindow().getDecorView());
                     // This name is passed below as the shared element's transition name.
-                    subtitleItemBinding.medalView.setTransitionName("share");
+                    subtitleItemBinding.imageView.setTransitionName("share");
                     ActivityUtils activityUtils = ActivityUtils.INSTANCE;
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("bean", medalBean);
-                    View viewResource2 = subtitleItemBinding.medalView;
+                    View viewResource2 = subtitleItemBinding.imageView;
                     FragmentActivity currentActivity = activityUtils.getCurrentActivity();
                     if (currentActivity != null) {
                         Intent intent = new Intent(currentActivity, MedalDetailsActivity.class);
@@ -111,6 +123,7 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
                         }
                     }
                 }
+                return Unit.INSTANCE;
             }
 
             public MedalClickListener() {
@@ -122,10 +135,10 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
 
     @Override
     public final void onEvent(BaseEvent<Object> busEvent) {
-        m4.i_2.e(busEvent, "event");
+        Intrinsics.checkNotNullParameter(busEvent, "event");
         // Only code 1001 triggers a reload. Every other event is ignored.
         if (busEvent.code == 1001) {
-            f2.i_2.f(r.d_2.v(this), u4.c0_2.b, new MedalDataLoader(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MedalDataLoader(this, null));
         }
     }
 
@@ -142,20 +155,20 @@ public final class MedalFragment extends BaseBindingFragment<RecyclerBinding> {
         return (RecyclerBinding) binding.getValue();
     }
 
-    public static final class MedalBindingInflater extends m4.h_2 implements l4.l_2 {
+    public static final class MedalBindingInflater extends FunctionReferenceImpl implements Function1 {
         public static final MedalBindingInflater INSTANCE = new MedalBindingInflater();
 
         public MedalBindingInflater() {
-            super(RecyclerBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentMedalBinding;");
+            super(1, RecyclerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentMedalBinding;", 0);
         }
 
         @Override
-        public final Object s(Object obj) {
+        public final Object invoke(Object obj) {
             LayoutInflater layoutInflater = (LayoutInflater) obj;
-            m4.i_2.e(layoutInflater, "p0");
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             View vInflate = layoutInflater.inflate(R.layout.fragment_medal, (ViewGroup) null, false);
             int i = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) k1_2.o(vInflate, R.id.rv);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(vInflate, R.id.rv);
             if (recyclerView != null) {
                 return new RecyclerBinding((ConstraintLayout) vInflate, recyclerView);
             }

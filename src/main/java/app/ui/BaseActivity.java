@@ -119,6 +119,11 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
     public ActivityResultLauncher activityLauncher;
     public Function2<? super Boolean, ? super Intent, Unit> resultCallback;
 
+    /** Starts the intent through the activity-result launcher, with no result callback. */
+    public final void startIntent(Intent intent) {
+        launchActivity$default(this, intent, null, 2, null);
+    }
+
     public static void launchActivity$default(BaseActivity baseActivity, Intent intent, Function2 callback, int mask, Object marker) {
         Objects.requireNonNull(baseActivity);
         // Clearing the callback means a result from this launch reaches no callback. When no

@@ -26,6 +26,11 @@ public abstract class FragmentListAdapter extends FragmentStateAdapter {
    }
 
    @Override
+   public final Fragment createFragment(int position) {
+      return (Fragment) this.items.get(position);
+   }
+
+   @Override
    public final int getItemCount() {
       return this.items.size();
    }

@@ -2,11 +2,11 @@ package app.user;
 
 import android.view.View;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.util.ArrayList;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the per-view entries for a staggered entrance. Each entry has an offset, a delay and a
@@ -15,11 +15,23 @@ import m4.i_2;
 public final class StaggerAnimator {
 
     public final ArrayList<AnimItem> items;
-    public final g lifecycle;
+    public final LifecycleCoroutineScope lifecycle;
 
-    public StaggerAnimator(g lifecycle) {
+    public StaggerAnimator(LifecycleCoroutineScope lifecycle) {
         this.lifecycle = lifecycle;
         this.items = new ArrayList<>();
+    }
+
+    /**
+     * Moves each view back to its place and fades it in, one after another: each item waits its
+     * delay after the one before it starts.
+     */
+    public final void start() {
+        long startDelay = 0;
+        for (AnimItem item : items) {
+            startDelay += item.delay;
+            item.view.animate().translationY(0f).alpha(1f).setStartDelay(startDelay).setDuration(item.duration).start();
+        }
     }
 
     public static final class AnimItem {
@@ -62,7 +74,7 @@ public final class StaggerAnimator {
             }
             AnimItem other = (AnimItem) obj;
             // Two items are equal only if view, translationY, delay and duration all match.
-            if (i_2.a(this.view, other.view) && i_2.a(this.translationY, other.translationY) && this.delay == other.delay) {
+            if (Intrinsics.areEqual(this.view, other.view) && Float.compare(this.translationY, other.translationY) == 0 && this.delay == other.delay) {
                 if (this.duration == other.duration) {
                     return true;
                 }

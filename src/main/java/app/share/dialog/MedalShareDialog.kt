@@ -26,9 +26,9 @@ class MedalShareDialog(private val medal: MedalBean, private val background: () 
 
     override fun initViews() {
         //弹窗大小
-        windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
+        width = ViewGroup.LayoutParams.MATCH_PARENT
         //动画
-        animationStyle = R.style.dialog_anim_fade
+        animationRes = R.style.dialog_anim_fade
         //模糊背景
         binding.gv.blurView(background())
         //勋章

@@ -1,5 +1,6 @@
 package com.bravivan.miaowu.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,9 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.view.widget.fall.FallView;
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.CatSpineView;
 
@@ -62,6 +65,34 @@ public final class ActivityShowBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static ActivityShowBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_show, null, false));
+  }
+
+  /**
+   * Every view must exist; a missing one throws NullPointerException naming its id.
+   */
+  @NonNull
+  public static ActivityShowBinding bind(@NonNull View view) {
+    FallView fallView = ViewBindings.findChildViewById(view, R.id.fall_view);
+    ImageView ivAdd = ViewBindings.findChildViewById(view, R.id.iv_add);
+    ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
+    CatSpineView catSpineView = ViewBindings.findChildViewById(view, R.id.sv);
+    TabLayout tl = ViewBindings.findChildViewById(view, R.id.tl);
+    TextView textView1 = ViewBindings.findChildViewById(view, R.id.textView1);
+    TextView textView2 = ViewBindings.findChildViewById(view, R.id.textView2);
+    ViewPager2 vp = ViewBindings.findChildViewById(view, R.id.vp);
+    int[] ids = {R.id.fall_view, R.id.iv_add, R.id.iv_back, R.id.sv, R.id.tl, R.id.textView1, R.id.textView2, R.id.vp};
+    View[] views = {fallView, ivAdd, ivBack, catSpineView, tl, textView1, textView2, vp};
+    for (int i = 0; i < ids.length; i++) {
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new ActivityShowBinding((ConstraintLayout) view, fallView, ivAdd, ivBack, catSpineView, tl, textView1, textView2, vp);
   }
 
   @Override

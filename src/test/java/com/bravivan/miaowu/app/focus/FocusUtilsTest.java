@@ -2,6 +2,9 @@ package com.bravivan.miaowu.app.focus;
 
 import static com.bravivan.miaowu.app.room.TestDatabase.io;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.user.UserStore;
 
@@ -38,6 +41,9 @@ public class FocusUtilsTest {
 
     @After
     public void tearDown() {
+        // Delivers the coins posted to UserStore's LiveData: a post left undelivered when the
+        // looper is reset would hold back every later post in this sandbox.
+        shadowOf(Looper.getMainLooper()).idle();
         db.close();
     }
 

@@ -20,10 +20,17 @@ import com.melvitix.tools.utils.ActivityUtils;
 import com.melvitix.tools.widget.RoundImageView;
 import com.bravivan.miaowu.R;
 
-import utils.AppUtils2;
+import app.utils.AppUtils2;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class AboutActivity extends BaseActivity<ProfileItemBinding> {
-    public final c4.f_2 binding = (c4.f_2) lazyBinding(AboutActivityBindingInflater.INSTANCE);
+    public final Lazy binding = viewBindingLazy(AboutActivityBindingInflater.INSTANCE);
 
     @Override
     public void onClick(@Nullable View v) {
@@ -38,13 +45,13 @@ public final class AboutActivity extends BaseActivity<ProfileItemBinding> {
     public final void initViews() {
         RoundImageView roundImageView = inflateBinding().avatarView;
         Context context = roundImageView.getContext();
-        f1.f_2 imageLoader = AppUtils2.getImageLoader(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Integer valueOf = Integer.valueOf(R.mipmap.icon_launcher);
         Context context1 = roundImageView.getContext();
-        o1.h_2.a_2 imageRequestBuilder = new o1.h_2.a_2(context1);
-        imageRequestBuilder.c = valueOf;
-        imageRequestBuilder.b(roundImageView);
-        imageLoader.a(imageRequestBuilder.a());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context1);
+        imageRequestBuilder.data(valueOf);
+        imageRequestBuilder.target(roundImageView);
+        imageLoader.enqueue(imageRequestBuilder.build());
         inflateBinding().subtitleView.setText(getString(R.string.app_name));
         inflateBinding().timeView.setText("版本 v1.0.1");
         String agreement = "《用户协议》";
@@ -53,7 +60,7 @@ public final class AboutActivity extends BaseActivity<ProfileItemBinding> {
         String spannable = agreement + privacy;
         // Each handler looks up the agreement bean by its title key and opens AgreementActivity
         // from the current activity. If no activity is current, the tap does nothing.
-        SpannableString buildClickableText = AppUtils2.buildClickableText(spannable, agreement, null, () -> {
+        SpannableString buildClickableText = AppUtils2.setClickableSpan(spannable, agreement, null, () -> {
             ActivityUtils utils = ActivityUtils.INSTANCE;
             Bundle bundle = new Bundle();
             AppSettings settings = AppSettings.INSTANCE;
@@ -64,9 +71,9 @@ public final class AboutActivity extends BaseActivity<ProfileItemBinding> {
                 intent.putExtras(bundle);
                 currentActivity.startActivity(intent);
             }
-            return c4.i_2.a;
+            return Unit.INSTANCE;
         }, 14);
-        AppUtils2.setClickableSpan(buildClickableText, null, () -> {
+        AppUtils2.addClickableSpan(buildClickableText, null, () -> {
             ActivityUtils utils = ActivityUtils.INSTANCE;
             Bundle bundle = new Bundle();
             AppSettings settings = AppSettings.INSTANCE;
@@ -77,7 +84,7 @@ public final class AboutActivity extends BaseActivity<ProfileItemBinding> {
                 intent.putExtras(bundle);
                 currentActivity.startActivity(intent);
             }
-            return c4.i_2.a;
+            return Unit.INSTANCE;
         }, 14);
         TextView textView = inflateBinding().titleView;
         // LinkMovementMethod is what lets ClickableSpans receive taps, and highlight color 0 hides

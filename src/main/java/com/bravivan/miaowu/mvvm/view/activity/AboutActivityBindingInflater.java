@@ -1,6 +1,6 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,42 +15,43 @@ import com.melvitix.tools.widget.RoundImageView;
 import com.melvitix.tools.widget.TitleBar;
 import com.bravivan.miaowu.R;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Inflates the about layout and binds its required views.
-public final class AboutActivityBindingInflater extends m4.h_2 implements l_2 {
+public final class AboutActivityBindingInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final AboutActivityBindingInflater INSTANCE = new AboutActivityBindingInflater();
 
     public AboutActivityBindingInflater() {
-        super(ProfileItemBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/ActivityAboutBinding;");
+        super(1, ProfileItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/ActivityAboutBinding;", 0);
     }
 
     @Override
-    public final Object s(Object p) {
+    public final Object invoke(Object p) {
         LayoutInflater layoutInflater = (LayoutInflater) p;
         View inflate = layoutInflater.inflate(R.layout.activity_about, null, false);
         // i is reassigned before each lookup, so when a lookup yields null, i still holds that
         // view's id for the error message.
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) k1_2.o(inflate, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
         if (imageView != null) {
             i = R.id.riv;
-            RoundImageView roundImageView = (RoundImageView) k1_2.o(inflate, R.id.riv);
+            RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(inflate, R.id.riv);
             if (roundImageView != null) {
                 i = R.id.tb;
                 // The title bar and the company text must exist but are not kept in the binding.
-                if ((TitleBar) k1_2.o(inflate, R.id.tb) != null) {
+                if ((TitleBar) ViewBindings.findChildViewById(inflate, R.id.tb) != null) {
                     i = R.id.tv_agreement;
-                    TextView agreementView = (TextView) k1_2.o(inflate, R.id.tv_agreement);
+                    TextView agreementView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agreement);
                     if (agreementView != null) {
                         i = R.id.tv_company;
-                        if ((TextView) k1_2.o(inflate, R.id.tv_company) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_company) != null) {
                             i = R.id.tv_name;
-                            TextView nameView = (TextView) k1_2.o(inflate, R.id.tv_name);
+                            TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                             if (nameView != null) {
                                 i = R.id.tv_version;
-                                TextView versionView = (TextView) k1_2.o(inflate, R.id.tv_version);
+                                TextView versionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_version);
                                 if (versionView != null) {
                                     return new ProfileItemBinding((ConstraintLayout) inflate, imageView, roundImageView, agreementView, nameView, versionView);
                                 }

@@ -12,8 +12,10 @@ import app.ui.BaseActivity;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.WebBean;
 
+import kotlin.Lazy;
+
 public final class AgreementActivity extends BaseActivity<WebPageBinding> {
-    public final c4.f_2 binding = (c4.f_2) lazyBinding(AgreementActivityBindingInflater.INSTANCE);
+    public final Lazy binding = viewBindingLazy(AgreementActivityBindingInflater.INSTANCE);
 
     @Override
     public void onClick(@Nullable View v) {

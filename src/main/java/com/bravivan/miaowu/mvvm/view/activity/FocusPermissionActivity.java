@@ -12,17 +12,16 @@ import app.binding.SwitchPanelBinding;
 
 import app.focus.config.AppSettings;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import com.melvitix.tools.utils.ActivityUtils;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.app.focus.FocusPermission;
 import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
-import functions.Function1;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows three permission switches (usage access, overlay, and ignoring battery optimizations) and
@@ -30,7 +29,7 @@ import runtime.LambdaBase;
  */
 public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBinding> {
 
-    public final LazyValue binding = (LazyValue) viewBindingLazy(PermissionBindingInflater.INSTANCE);
+    public final Lazy binding = viewBindingLazy(PermissionBindingInflater.INSTANCE);
 
     @Override
     public void onClick(View view) {
@@ -95,7 +94,7 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
     public final void initData() {
         inflateBinding().ivBack.setOnClickListener(this);
         
-        final class UsageCheckedListener extends LambdaBase implements Function1 {
+        final class UsageCheckedListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                 boolean isChecked = (Boolean) obj;
@@ -115,7 +114,7 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
         }
         inflateBinding().svUsage.setOnCheckedChangeListener(new UsageCheckedListener());
         
-        final class OverlayCheckedListener extends LambdaBase implements Function1 {
+        final class OverlayCheckedListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                 boolean isChecked = (Boolean) obj;
@@ -133,7 +132,7 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
         }
         inflateBinding().svOverlay.setOnCheckedChangeListener(new OverlayCheckedListener());
         
-        final class BatteryOptimizationsCheckedListener extends LambdaBase implements Function1 {
+        final class BatteryOptimizationsCheckedListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                 boolean isChecked = (Boolean) obj;

@@ -94,11 +94,11 @@ class MedalDetailsActivity : BaseActivity<ActivityMedalDetailsBinding>() {
             "赢得日期：${TimeUtils.longToString(bean.gainTime, "yyyy.MM.dd")}"
         // 添加动画
         val transY = SizeUtils.getPx(32f)
-        animator.items.add(StaggerAnimator.Item(binding.tvTitle, transY, 256L))
-        animator.items.add(StaggerAnimator.Item(binding.tvSubtitle, transY, 64L))
-        animator.items.add(StaggerAnimator.Item(binding.tvGetTime, transY, 64L))
-        animator.items.add(StaggerAnimator.Item(binding.tvWear, transY, 64L))
-        animator.items.add(StaggerAnimator.Item(binding.tvShare, transY, 0L))
+        animator.items.add(StaggerAnimator.AnimItem(binding.tvTitle, transY, 256L))
+        animator.items.add(StaggerAnimator.AnimItem(binding.tvSubtitle, transY, 64L))
+        animator.items.add(StaggerAnimator.AnimItem(binding.tvGetTime, transY, 64L))
+        animator.items.add(StaggerAnimator.AnimItem(binding.tvWear, transY, 64L))
+        animator.items.add(StaggerAnimator.AnimItem(binding.tvShare, transY, 0L))
         // Each view gets its start offset and alpha 0 before start(), so none is drawn at its
         // final place first.
         animator.items.forEach {

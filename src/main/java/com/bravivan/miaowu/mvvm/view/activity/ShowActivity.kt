@@ -15,7 +15,8 @@ import com.melvitix.tools.base.BaseActivity
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.databinding.ActivityShowBinding
-import com.bravivan.miaowu.mvvm.view.utils.UserUtils
+import app.user.UserStore
+import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.mvvm.view.adapter.ShowVpAdapter
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring.CatBoringSpine
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +35,9 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
 
 
     override fun setListeners() {
-        binding.ivBack.setOnClickListener(this)
-        binding.ivAdd.setOnClickListener(this)
-        binding.tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.imageView2.setOnClickListener(this)
+        binding.imageView1.setOnClickListener(this)
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // The custom view is always the ImageView set by the TabLayoutMediator in
@@ -64,10 +65,10 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
         // Clicking the item already worn in slot position takes it off. Any other item replaces
         // it, and only then is wearTime stamped.
         vpAdapter.itemClickListener = { b, d, position, _ ->
-            val user = UserUtils.getUser()
+            val user = UserStore.INSTANCE.getUser()
             val show = user.show[position]
             if (show?.id == d.show.id) {
-                user.show[position] = null
+                user.show.remove(position)
             } else {
                 user.show[position] = d.show
                 // 装扮穿上后记录时间
@@ -76,7 +77,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                     AppDatabase.db.showDao().update(d.show)
                 }
             }
-            UserUtils.setShow(user.show, false)
+            UserStore.INSTANCE.setShowMap(user.show, false)
             // 点击缩放动画
             b.firstImage.animate()
                 .scaleX(0.5f).scaleY(0.5f)
@@ -110,13 +111,13 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
         if (dirty) {
             // 总花费(未解锁)
             var costCoin = 0
-            for (show in UserUtils.getUser().show.values) {
+            for (show in UserStore.INSTANCE.getUser().show.values) {
                 if (show != null && show.gained == 0) {
                     costCoin += show.costCoin
                 }
             }
             // 金币余额
-            val coinRemain = UserUtils.getUser().coin - costCoin
+            val coinRemain = UserStore.INSTANCE.getUser().coin - costCoin
             // 按钮背景
             val bg = if (coinRemain >= 0) R.drawable.shape_btn_3 else R.drawable.shape_btn_1
             binding.textView2.setBackgroundResource(bg)
@@ -133,7 +134,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
         binding.catSpineView.destroy()
         // Hands back showMap, the wear map as of opening or the last successful save, not the live
         // user map that item clicks edit.
-        UserUtils.setShow(showMap, true)
+        UserStore.INSTANCE.setShowMap(showMap, true)
     }
 
     override fun init() {
@@ -145,8 +146,8 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                 binding.catSpineView.addSpines(arrayOf(spine))
             }
         }
-        binding.vp.adapter = vpAdapter
-        binding.vp.offscreenPageLimit = 2
+        binding.viewPager.adapter = vpAdapter
+        binding.viewPager.offscreenPageLimit = 2
         lifecycleScope.launch(Dispatchers.IO) {
             val dao = AppDatabase.db.showDao()
             val list = listOf(
@@ -157,10 +158,10 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
             )
             // setData touches views, so it is switched back to the main thread.
             launch(Dispatchers.Main) {
-                vpAdapter.setData(list)
+                vpAdapter.updateData(list, null)
             }
         }
-        TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val imageView = layoutInflater.inflate(
                 R.layout.tab_image_view, null, false
             ) as ImageView
@@ -173,7 +174,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
             tab.customView = imageView
         }.attach()
         // 金币数量
-        UserUtils.observeCoin(this) {
+        UserStore.INSTANCE.observeCoin(this) {
             binding.textView1.text = it.toString()
         }
         // 初始化按钮状态
@@ -228,7 +229,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
     }
 
     /** 穿戴记录 */
-    private var showMap = UserUtils.getUser().show.toMutableMap()
+    private var showMap = UserStore.INSTANCE.getUser().show.toMutableMap()
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -263,7 +264,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
             R.id.textView2 -> {
                 // 是否被修改了
                 if (dirty) {
-                    UserUtils.getUser().run {
+                    UserStore.INSTANCE.getUser().run {
                         // 花费总额(未解锁)
                         var coinCost = 0
                         for (bean in show.values) {
@@ -300,7 +301,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                                 // locked item priced 0 is still unlocked above, but coin stays
                                 // untouched and the click is logged as dress_save.
                                 if (surplus != coin) {
-                                    UserUtils.updateCoin(surplus)
+                                    UserStore.addCoin(surplus)
                                     // 埋点
                                     val clickType = "dress_unlock_on"
                                     val params = mapOf("click_type" to clickType)
@@ -325,7 +326,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                                     }
                                     EventReporter.onEvent("page_click", json)
                                 }
-                                UserUtils.setShow(show, false)
+                                UserStore.INSTANCE.setShowMap(show, false)
                                 // Takes the user's map itself rather than a copy, unlike the
                                 // initial value.
                                 showMap = show
@@ -341,15 +342,15 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                                             it.notifyItemChanged(selectedPosition)
                                         }
                                     }
-                                    showToast("保存成功")
+                                    toast("保存成功")
                                 }
                             }
                         } else {
-                            showToast("金币好像不太够呢")
+                            toast("金币好像不太够呢")
                         }
                     }
                 } else {
-                    showToast("还未做任何修改呢")
+                    toast("还未做任何修改呢")
                 }
             }
             else -> {}

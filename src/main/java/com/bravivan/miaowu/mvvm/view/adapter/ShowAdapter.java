@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.melvitix.tools.base.BaseRecyclerViewAdapter;
+import app.ui.BaseBindingAdapter;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.databinding.ItemShowBinding;
 import com.bravivan.miaowu.mvvm.model.bean.ShowDaoMap;
 
-import util.ArrayUtil;
+import java.util.Objects;
 
 /**
  * Grid of shows with a single optional selection. Items must be ShowDaoMap.
  */
-public final class ShowAdapter extends BaseRecyclerViewAdapter {
+public final class ShowAdapter extends BaseBindingAdapter {
 
   public Integer selectedPosition;
 
@@ -30,13 +30,13 @@ public final class ShowAdapter extends BaseRecyclerViewAdapter {
 
   @NonNull
   @Override
-  public final ViewBinding createBindingFromView(@NonNull View view) {
+  public final ViewBinding bindView(@NonNull View view) {
     return ItemShowBinding.bind(view);
   }
 
   @NonNull
   @Override
-  public final ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public final ViewBinding inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     return ItemShowBinding.bind(inflater.inflate(R.layout.item_show, parent, false));
   }
 
@@ -56,8 +56,8 @@ public final class ShowAdapter extends BaseRecyclerViewAdapter {
     b.secondText.setText(String.valueOf(data.getShow().getCostCoin()));
     b.firstText.setVisibility(data.getShow().getGained() == 1 ? View.VISIBLE : View.GONE);
     b.firstText.setTextColor(ContextCompat.getColor(context, 2131034126));
-    ConstraintLayout root = b.root;
-    bindItemView(root, b, data, position);
+    ConstraintLayout root = b.rootView;
+    bindItemClick(root, b, data, position);
   }
 
   /**
@@ -65,7 +65,7 @@ public final class ShowAdapter extends BaseRecyclerViewAdapter {
    * again clears it. Passing null while nothing is selected notifies nothing.
    */
   public final void toggleSelectedPosition(Integer position) {
-    if (!ArrayUtil.areEqual(selectedPosition, position)) {
+    if (!Objects.equals(selectedPosition, position)) {
       Integer lastPosition = selectedPosition;
       selectedPosition = position;
       if (lastPosition != null) {

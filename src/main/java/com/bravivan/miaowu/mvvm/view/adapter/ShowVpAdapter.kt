@@ -6,24 +6,23 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import app.ui.BaseBindingAdapter
+import app.user.UserStore
+import com.melvitix.tools.utils.SizeUtils
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.databinding.ItemShowBinding
 import com.bravivan.miaowu.databinding.ItemShowVpBinding
 import com.bravivan.miaowu.mvvm.model.bean.ShowDaoMap
-import com.bravivan.miaowu.mvvm.view.utils.UserUtils
-import task.ClickResetTask
 
 /**
  * @Description ShowVpAdapter
  */
 class ShowVpAdapter(
     context: Context
-) : BaseRecyclerViewAdapter(context) {
+) : BaseBindingAdapter<ViewBinding, Any?>(context) {
 
     var itemClickListener: ((ItemShowBinding, ShowDaoMap, Int, Int) -> Unit)? = null
 
@@ -42,7 +41,7 @@ class ShowVpAdapter(
      */
     val handler = Handler()
 
-    override fun bindNestedList(binding: ViewBinding, data: Any?, position: Int) {
+    override fun bindItem(binding: ViewBinding, data: Any?, position: Int) {
         val itemBinding = binding as ItemShowVpBinding
         // Each page holds one List<ShowDaoMap>, shown as a 4-column grid.
         val list = data as List<ShowDaoMap>
@@ -54,37 +53,37 @@ class ShowVpAdapter(
                     // Only the very last item gets the extra bottom offset, not the whole last
                     // row.
                     if (parent.layoutManager?.getPosition(view) == list.size - 1) {
-                        outRect.bottom = a_2.b(1, 84f).toInt()
+                        outRect.bottom = SizeUtils.getPx(84f).toInt()
                     }
                 }
             })
             val showAdapter = ShowAdapter(this@ShowVpAdapter.context).also { adapters[position] = it }
             adapter = showAdapter
             itemAnimator = null
-            showAdapter.setData(list, null)
+            showAdapter.updateData(list, null)
             val size = list.size
             for (i in 0 until size) {
                 // Preselects the item whose id matches the user's show entry for this page
                 // position.
-                if (UserUtils.instance.getUser().show[position]?.id == list[i].show.id) {
+                if (UserStore.INSTANCE.getUser().show[position]?.id == list[i].show.id) {
                     showAdapter.toggleSelectedPosition(i)
                 }
             }
             // clickEnabled is shared by all pages, so one click ignores clicks on every page until
             // it is set true again.
-            showAdapter.clickListener = { _, b, map, pos ->
+            showAdapter.itemClickListener = { _, b, map, pos ->
                 if (clickEnabled) {
-                    itemClickListener?.invoke(b, map, position, pos)
-                    showAdapter.toggleSelectedPosition(pos)
+                    itemClickListener?.invoke(b as ItemShowBinding, map as ShowDaoMap, position, pos as Int)
+                    showAdapter.toggleSelectedPosition(pos as Int)
                     //设置按钮为不可点击的状态
-                    this@ShowVpAdapter.handler.postDelayed(ClickResetTask(this@ShowVpAdapter), 1000)
+                    this@ShowVpAdapter.handler.postDelayed({ clickEnabled = true }, 1000)
                     clickEnabled = false
                 }
             }
         }
     }
 
-    override fun bindingFromView(view: View): ViewBinding {
+    override fun bindView(view: View): ViewBinding {
         return ItemShowVpBinding.bind(view)
     }
 

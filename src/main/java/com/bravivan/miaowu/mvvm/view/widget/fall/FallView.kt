@@ -131,6 +131,23 @@ class FallView(context: Context, attrs: AttributeSet?) :View(context, attrs) {
         canvas?.drawBitmap(mBitmap, 0f, 0f, null)
     }
 
+    /** Starts a new fall from an empty sky: the pieces of the last one are dropped. */
+    fun random() {
+        pieces.clear()
+        frameCount = 0L
+    }
+
+    /**
+     * Runs one fall over the given number of frames (60 a second): pieces are added in the first
+     * half and fall out in the second.
+     */
+    fun fallOnce(frames: Int) {
+        animator.cancel()
+        animator.setFloatValues(0f, 1f)
+        animator.duration = frames * 1000L / 60
+        animator.start()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

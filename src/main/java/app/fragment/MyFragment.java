@@ -22,9 +22,19 @@ import app.binding.FragmentMyBinding;
 import com.melvitix.tools.event.BaseEvent;
 import app.ui.BaseBindingFragment;
 import app.user.ScaleUpAnimatorListener;
-import app.user.ShowDataHolder;
+import app.user.UserStore;
 
-import app.coroutine2.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 我的界面
@@ -34,45 +44,45 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
      * The value held here is what MyBindingInflater produces, and getBinding() casts it to
      * FragmentMyBinding. Every view access in this fragment goes through that one object.
      */
-    public final c4.f_2 binding = (c4.f_2) lazyBinding(MyBindingInflater.INSTANCE);
-    public final c4.f_2 medalAdapter = new c4.f_2<>(new MedalAdapterFactory());
+    public final Lazy binding = lazyBinding(MyBindingInflater.INSTANCE);
+    public final Lazy medalAdapter = LazyKt.lazy(new MedalAdapterFactory());
 
     /**
      * Builds the MyMedalAdapter that setupViews attaches to rvMedal and that UpdateMedalCoroutine
      * later fills, both reading it through medalAdapter.getValue().
      */
-    private final class MedalAdapterFactory extends m4.j_2 implements l4.a_2 {
+    private final class MedalAdapterFactory extends Lambda implements Function0 {
         MedalAdapterFactory() {
             super(0);
         }
 
         @Override
-        public final Object b() {
-            return new MyMedalAdapter(MyFragment.this.V());
+        public final Object invoke() {
+            return new MyMedalAdapter(MyFragment.this.requireContext());
         }
     }
 
     @Override
     public final void setupViews() {
         // Shows each observed coin value in tvCoin as its int part, so 12 is shown as "12".
-        final class CoinObserver extends m4.j_2 implements l4.l_2 {
+        final class CoinObserver extends Lambda implements Function1 {
             CoinObserver() {
                 super(1);
             }
 
             @Override
-            public final Object s(Object o) {
+            public final Object invoke(Object o) {
                 int show = ((Number) o).intValue();
                 MyFragment.this.getBinding().tvCoin.setText(String.valueOf(show));
-                return c4.i_2.a;
+                return Unit.INSTANCE;
             }
         }
-        ShowDataHolder.Companion.observe(this, new CoinObserver());
+        UserStore.INSTANCE.observeCoin(this, new CoinObserver());
         getBinding().rvMedal.setAdapter((MyMedalAdapter) medalAdapter.getValue());
         // Starts the medal load. InitMedalCoroutine reads the gained count and the sorted list,
         // then hands both to UpdateMedalCoroutine. onEvent starts the same load again for codes
         // 1001 and 1002.
-        f2.i_2.f(r.d_2.v(this), c0_2.b, new InitMedalCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitMedalCoroutine(this, null));
         // The lock switch starts from both the saved lock mode and the current permission state.
         // The ring and vibrate switches start from the saved FocusUtils values alone.
         refreshLockSwitch();
@@ -96,15 +106,15 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
         // Saves the lock switch state. Turning it on while allEnable is false also opens
         // FocusPermissionActivity. Lock mode is still saved as on, and refreshLockSwitch keeps the
         // switch shown off until every permission is enabled.
-        final class LockSwitchListener extends m4.j_2 implements l4.l_2 {
+        final class LockSwitchListener extends Lambda implements Function1 {
             LockSwitchListener() {
                 super(1);
             }
 
             @Override
-            public final Object s(Object o) {
+            public final Object invoke(Object o) {
                 boolean openLock = (Boolean) o;
-                boolean allEnable = FocusPermission.INSTANCE.allEnable(MyFragment.this.V());
+                boolean allEnable = FocusPermission.INSTANCE.allEnable(MyFragment.this.requireContext());
                 if (openLock) {
                     if (!allEnable) {
                         // Nothing is opened when there is no current activity, but lock mode is
@@ -117,7 +127,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
                     }
                 }
                 FocusUtils.INSTANCE.setLockMode(openLock);
-                return c4.i_2.a;
+                return Unit.INSTANCE;
             }
         }
         getBinding().svSetting0.setOnCheckedChangeListener(new LockSwitchListener());
@@ -130,7 +140,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
      * false, the switch shows off.
      */
     public final void refreshLockSwitch() {
-        boolean isOpenServer = FocusPermission.INSTANCE.allEnable(V());
+        boolean isOpenServer = FocusPermission.INSTANCE.allEnable(requireContext());
         boolean lockMode = FocusUtils.INSTANCE.getLockMode();
         getBinding().svSetting0.setChecked(lockMode && isOpenServer);
     }
@@ -213,7 +223,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
         int code = event.code;
         // 勋章更新
         if (code == 1001 || code == 1002) {
-            f2.i_2.f(r.d_2.v(this), c0_2.b, new InitMedalCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitMedalCoroutine(this, null));
         }
     }
 
@@ -222,7 +232,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
      * such as in FocusPermissionActivity, shows up on return.
      */
     @Override
-    public final void F(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             refreshLockSwitch();
         }

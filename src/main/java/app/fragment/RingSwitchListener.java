@@ -2,11 +2,15 @@ package app.fragment;
 
 import com.bravivan.miaowu.app.focus.FocusUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Saves the ring switch state to FocusUtils. It keeps no state, so the single INSTANCE serves
  * every switch.
  */
-public final class RingSwitchListener extends m4.j_2 implements l4.l_2 {
+public final class RingSwitchListener extends Lambda implements Function1 {
     public static final RingSwitchListener INSTANCE = new RingSwitchListener();
 
     public RingSwitchListener() {
@@ -14,9 +18,9 @@ public final class RingSwitchListener extends m4.j_2 implements l4.l_2 {
     }
 
     @Override
-    public final Object s(Object o) {
+    public final Object invoke(Object o) {
         boolean ring = (Boolean) o;
         FocusUtils.INSTANCE.setRing(ring);
-        return c4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.binding.IconCheckBinding;
 import com.melvitix.tools.bean.AppInfo;
 import com.bravivan.miaowu.R;
 import app.ui.BaseBindingAdapter;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Apps shown with icon and name only. This adapter has no checked state, and clicks are routed
@@ -18,22 +19,22 @@ import app.ui.BaseBindingAdapter;
  */
 public final class FocusingAppWhiteListAdapter extends BaseBindingAdapter {
     @Override
-    public final b1.a_2 bindView(View view) {
+    public final ViewBinding bindView(View view) {
         return IconCheckBinding.bind(view);
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_focusing_app_white_list, parent, false);
         return IconCheckBinding.bind(view);
     }
 
     @Override
-    public final void bindItem(b1.a_2 viewBinding, Object item, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         IconCheckBinding binding = (IconCheckBinding) viewBinding;
         AppInfo appInfo = (AppInfo) item;
         binding.iconView.setImageDrawable(appInfo.getAppIcon());
-        binding.nameView.setText(appInfo.getAppName());
+        binding.textView.setText(appInfo.getAppName());
         ConstraintLayout constraintLayout = binding.root;
         bindItemClick(constraintLayout, binding, appInfo, position);
     }

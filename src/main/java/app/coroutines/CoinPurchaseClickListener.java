@@ -2,12 +2,15 @@ package app.coroutines;
 
 import android.view.View;
 
-import app.coroutine.CoroutineExtKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.dao.WhiteNoiseDao;
 import app.share.dialog.TagDeleteDialog2;
 import app.share.dialog.WhiteNoiseDialog;
 import app.user.UserStore;
-import app.utils.AppUtils2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
 import com.bravivan.miaowu.mvvm.view.activity.FocusingActivity;
 import com.bravivan.miaowu.mvvm.view.activity.GainWhiteNoiseCoroutine;
@@ -23,11 +26,11 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
     public final TagDeleteDialog2 $this_apply;
     public final WhiteNoiseDao $this_run;
     public final WhiteNoiseDialog $this_apply$1;
-    public final androidx.lifecycle.g $ls;
+    public final LifecycleCoroutineScope $ls;
     public final WhiteNoiseBean $next;
     public final long $time;
 
-    public CoinPurchaseClickListener(TagDeleteDialog2 tagDeleteDialog2, int coin, FocusingActivity focusingActivity, WhiteNoiseBean whiteNoiseBean, WhiteNoiseBean whiteNoiseBean2, androidx.lifecycle.g ls, long time, WhiteNoiseDao whiteNoiseDao, WhiteNoiseDialog whiteNoiseDialog) {
+    public CoinPurchaseClickListener(TagDeleteDialog2 tagDeleteDialog2, int coin, FocusingActivity focusingActivity, WhiteNoiseBean whiteNoiseBean, WhiteNoiseBean whiteNoiseBean2, LifecycleCoroutineScope ls, long time, WhiteNoiseDao whiteNoiseDao, WhiteNoiseDialog whiteNoiseDialog) {
         this.$this_apply = tagDeleteDialog2;
         this.$coin = coin;
         this.$activity = focusingActivity;
@@ -49,7 +52,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
         final FocusingActivity focusingActivity = this.$activity;
         final WhiteNoiseBean whiteNoiseBean = this.$bean;
         final WhiteNoiseBean whiteNoiseBean2 = this.$next;
-        final androidx.lifecycle.g ls = this.$ls;
+        final LifecycleCoroutineScope ls = this.$ls;
         final long time = this.$time;
         final WhiteNoiseDao whiteNoiseDao = this.$this_run;
         final WhiteNoiseDialog whiteNoiseDialog = this.$this_apply$1;
@@ -62,6 +65,6 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
         }
         // Gaining the white noise runs in the activity's lifecycle scope, after the coin update
         // above.
-        CoroutineExtKt.launch(AppUtils2.getLifecycleScope(focusingActivity), u4.c0_2.b, new GainWhiteNoiseCoroutine(whiteNoiseBean, whiteNoiseBean2, ls, time, whiteNoiseDao, whiteNoiseDialog, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(focusingActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GainWhiteNoiseCoroutine(whiteNoiseBean, whiteNoiseBean2, ls, time, whiteNoiseDao, whiteNoiseDialog, null));
     }
 }

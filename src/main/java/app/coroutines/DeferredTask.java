@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.share.dialog.FocusSuccessDialog;
 import app.ui.BaseDialogFragment;
-import com.bravivan.miaowu.databinding.DialogFocusSuccessBinding;
+import com.bravivan.miaowu.databinding.DialogFocusSuccessMedalBinding;
 import com.bravivan.miaowu.mvvm.view.activity.FocusSuccessActivity;
 import com.bravivan.miaowu.mvvm.view.activity.FocusSuccessRootViewLambda;
 import com.bravivan.miaowu.mvvm.view.widget.ScrollSelectorView;
@@ -39,12 +39,12 @@ public final class DeferredTask implements Runnable {
             case 0:
                 List list = this.items;
                 FocusSuccessActivity focusSuccessActivity = (FocusSuccessActivity) this.target;
-                BaseDialogFragment<DialogFocusSuccessBinding> focusSuccessDialog = new FocusSuccessDialog(list, new FocusSuccessRootViewLambda(focusSuccessActivity));
+                BaseDialogFragment<DialogFocusSuccessMedalBinding> focusSuccessDialog = new FocusSuccessDialog(list, new FocusSuccessRootViewLambda(focusSuccessActivity));
                 FragmentManager fragmentManager = focusSuccessActivity.getSupportFragmentManager();
                 focusSuccessDialog.showSafely(fragmentManager);
                 return;
             default:
-                ScrollSelectorView.setCabinetRooms$lambda6((ScrollSelectorView) this.target, this.items);
+                ScrollSelectorView.set$lambda$0((ScrollSelectorView) this.target, this.items);
                 return;
         }
     }

@@ -7,11 +7,15 @@ import app.binding.IconCheckBinding;
 
 import com.melvitix.tools.bean.AppInfo;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler for white-list items. Only the tapped AppInfo's package name decides which app is
  * started.
  */
-public final class AppLaunchHandler extends m4.j_2<c4.i_2> implements l4.r_2<View, IconCheckBinding, AppInfo, Integer, c4.i_2> {
+public final class AppLaunchHandler extends Lambda<Unit> implements Function4<View, IconCheckBinding, AppInfo, Integer, Unit> {
    public final FocusingAppWhiteListDialog dialog;
 
    public AppLaunchHandler(FocusingAppWhiteListDialog dialog) {
@@ -20,15 +24,15 @@ public final class AppLaunchHandler extends m4.j_2<c4.i_2> implements l4.r_2<Vie
    }
 
    @Override
-   public final Object g(Object viewObject, Object bindingObject, Object dataObject, Object positionObject) {
+   public final Unit invoke(View viewObject, IconCheckBinding bindingObject, AppInfo dataObject, Integer positionObject) {
       View view = (View)viewObject;
       IconCheckBinding binding = (IconCheckBinding)bindingObject;
       AppInfo data = (AppInfo)dataObject;
       ((Number)positionObject).intValue();
       // Opens the tapped white-listed app
-      Context context = this.dialog.V();
+      Context context = this.dialog.requireContext();
       // Started with the dialog's context.
       context.startActivity(context.getPackageManager().getLaunchIntentForPackage(data.getPackageName()));
-      return c4.i_2.a;
+      return Unit.INSTANCE;
    }
 }

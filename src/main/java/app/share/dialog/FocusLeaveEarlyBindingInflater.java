@@ -1,6 +1,6 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +14,10 @@ import com.bravivan.miaowu.mvvm.view.widget.GlassView;
 
 import com.bravivan.miaowu.databinding.DialogFocusLeaveEarlyBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the leave-early layout and checks each required child in turn before it builds the
@@ -35,25 +35,25 @@ public final class FocusLeaveEarlyBindingInflater extends FunctionReferenceImpl 
         View view = inflater.inflate(R.layout.dialog_focus_leave_early, null, false);
         // id always holds the view being checked, so the exception names the first missing one.
         int id = R.id.gv;
-        GlassView glassView = (GlassView) k1_2.o(view, R.id.gv);
+        GlassView glassView = (GlassView) ViewBindings.findChildViewById(view, R.id.gv);
         if (glassView != null) {
             id = R.id.tv_0;
-            TextView tv0 = (TextView) k1_2.o(view, R.id.tv_0);
+            TextView tv0 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_0);
             if (tv0 != null) {
                 id = R.id.tv_1;
-                TextView tv1 = (TextView) k1_2.o(view, R.id.tv_1);
+                TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_1);
                 if (tv1 != null) {
                     id = R.id.tv_l;
                     // tv_l and tv_title must exist but are not kept in the binding.
-                    if ((TextView) k1_2.o(view, R.id.tv_l) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_l) != null) {
                         id = R.id.tv_r;
-                        AntonRegularTextView tvR = (AntonRegularTextView) k1_2.o(view, R.id.tv_r);
+                        AntonRegularTextView tvR = (AntonRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_r);
                         if (tvR != null) {
                             id = R.id.tv_subtitle;
-                            TextView tvSubtitle = (TextView) k1_2.o(view, R.id.tv_subtitle);
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                             if (tvSubtitle != null) {
                                 id = R.id.tv_title;
-                                if ((TextView) k1_2.o(view, R.id.tv_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                     return new DialogFocusLeaveEarlyBinding((ConstraintLayout) view, glassView, tv0, tv1, tvR, tvSubtitle);
                                 }
                             }
@@ -70,6 +70,6 @@ public final class FocusLeaveEarlyBindingInflater extends FunctionReferenceImpl 
 
     public FocusLeaveEarlyBindingInflater() {
         // Refers to the binding class's static inflate(LayoutInflater) method.
-        super(DialogFocusLeaveEarlyBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusLeaveEarlyBinding;");
+        super(1, DialogFocusLeaveEarlyBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusLeaveEarlyBinding;", 0);
     }
 }

@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import builders.CoroutineExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.app.focus.FocusContext;
@@ -16,16 +19,16 @@ import com.bravivan.miaowu.app.focus.FocusManager;
 import com.bravivan.miaowu.app.focus.FocusStopEnum;
 import com.bravivan.miaowu.app.focus.FocusUtils;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravivan.miaowu.databinding.DialogFocusLeaveEarlyBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.BaseDialogFragment;
 
-import utils.AppUtils;
+import com.melvitix.tools.utils.AppUtils;
 
 /**
  * Observes FocusManager while open so that the time readout stays current. Tapping the glass
@@ -69,7 +72,7 @@ public final class FocusLeaveEarlyDialog extends BaseDialogFragment<DialogFocusL
                 // argument.
                 SpannableString highlight = AppUtils.highlight(
                         "少于 5 分钟的专注会被记录为失败喵", "5",
-                        ContextCompat.getColor(V(), R.color._F7764F),
+                        ContextCompat.getColor(requireContext(), R.color._F7764F),
                         null,
                         22
                 );
@@ -109,8 +112,8 @@ public final class FocusLeaveEarlyDialog extends BaseDialogFragment<DialogFocusL
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Observation stops together with the base teardown.
         FocusManager.INSTANCE.removeObserver(this);
     }
@@ -145,11 +148,10 @@ public final class FocusLeaveEarlyDialog extends BaseDialogFragment<DialogFocusL
     public final void onFocusing(long elapsed) {
         // Runs in the dialog's view scope, not directly in the callback. Mask 3 leaves context and
         // start at their defaults.
-        CoroutineExtKt.launch$default(
-                AppUtils.viewScope(this),
-                null,
-                new FocusLeaveEarlyOnFocusing(this, elapsed, null),
-                3
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FocusLeaveEarlyOnFocusing(this, elapsed, null)
         );
     }
 

@@ -1,27 +1,27 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.dialog.FocusLeaveEarlyDialog$onFocusing$1", f = "FocusLeaveEarlyDialog.kt", l = {}, m = "invokeSuspend")
-public final class FocusLeaveEarlyOnFocusing extends SuspendLambda implements Function2 {
+public final class FocusLeaveEarlyOnFocusing extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FocusLeaveEarlyDialog dialog;
     public final long duration;
 
     // elapsed is stored as duration and passed on unchanged.
     public FocusLeaveEarlyOnFocusing(FocusLeaveEarlyDialog focusLeaveEarlyDialog, long elapsed, Continuation<? super FocusLeaveEarlyOnFocusing> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.dialog = focusLeaveEarlyDialog;
         this.duration = elapsed;
     }
@@ -30,7 +30,7 @@ public final class FocusLeaveEarlyOnFocusing extends SuspendLambda implements Fu
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a new instance that carries the same dialog and elapsed value, so runs
         // share no state.
-        return new FocusLeaveEarlyOnFocusing(this.dialog, this.duration, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FocusLeaveEarlyOnFocusing(this.dialog, this.duration, (Continuation) continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FocusLeaveEarlyOnFocusing extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k1_2.s(result);
+        ResultKt.throwOnFailure(result);
         FocusLeaveEarlyDialog focusLeaveEarlyDialog = this.dialog;
         focusLeaveEarlyDialog.updateDuration(this.duration);
         return Unit.INSTANCE;

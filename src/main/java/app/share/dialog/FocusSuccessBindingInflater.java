@@ -1,6 +1,6 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import com.bravivan.miaowu.mvvm.view.widget.GlassView;
 
 import com.bravivan.miaowu.databinding.DialogFocusSuccessMedalBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the success-medal layout's required children in order before it builds the binding.
@@ -34,16 +34,16 @@ public final class FocusSuccessBindingInflater extends FunctionReferenceImpl imp
         View view = inflater.inflate(R.layout.dialog_focus_success_medal, null, false);
         // id tracks the view being checked, so the error names the first one missing.
         int id = R.id.gv;
-        GlassView glassView = (GlassView) k1_2.o(view, R.id.gv);
+        GlassView glassView = (GlassView) ViewBindings.findChildViewById(view, R.id.gv);
         if (glassView != null) {
             id = R.id.hsl;
             // hsl must exist but is not kept in the binding.
-            if ((HorizontalSpringLayout) k1_2.o(view, R.id.hsl) != null) {
+            if ((HorizontalSpringLayout) ViewBindings.findChildViewById(view, R.id.hsl) != null) {
                 id = R.id.iv_close;
-                ImageView ivClose = (ImageView) k1_2.o(view, R.id.iv_close);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                 if (ivClose != null) {
                     id = R.id.vp;
-                    ViewPager2 viewPager = (ViewPager2) k1_2.o(view, R.id.vp);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                     if (viewPager != null) {
                         return new DialogFocusSuccessMedalBinding((ConstraintLayout) view, glassView, ivClose, viewPager);
                     }
@@ -56,6 +56,6 @@ public final class FocusSuccessBindingInflater extends FunctionReferenceImpl imp
     }
 
     public FocusSuccessBindingInflater() {
-        super(DialogFocusSuccessMedalBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusSuccessMedalBinding;");
+        super(1, DialogFocusSuccessMedalBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusSuccessMedalBinding;", 0);
     }
 }

@@ -15,17 +15,17 @@ import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
 import com.bravivan.miaowu.databinding.DialogFocusSuccessMedalBinding;
 import app.binding.ListItemBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.ui.BaseBindingAdapter;
 import app.ui.BaseDialogFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pages through the given medals over a blurred backdrop. Only the close icon dismisses it.
@@ -73,8 +73,8 @@ public final class FocusSuccessDialog extends BaseDialogFragment<DialogFocusSucc
         }
         // 34 dp of shift per page position, pulling side pages toward the centre.
         getBinding().viewPager.setPageTransformer(new MedalPageTransformer((int) SizeUtils.INSTANCE.getPx(34f)));
-        MedalAdapter adapter = new MedalAdapter(V());
-        BaseBindingAdapter.setData$default(adapter, medals, null, 2, null);
+        MedalAdapter adapter = new MedalAdapter(requireContext());
+        BaseBindingAdapter.updateData$default(adapter, medals, null, 2, null);
         getBinding().viewPager.setAdapter(adapter);
     }
 
@@ -110,7 +110,7 @@ public final class FocusSuccessDialog extends BaseDialogFragment<DialogFocusSucc
         }
 
         @Override
-        public final void onBindViewHolder(ViewBinding viewBinding, Object data, int position) {
+        public final void bindItem(ViewBinding viewBinding, Object data, int position) {
             ListItemBinding binding = (ListItemBinding) viewBinding;
             MedalBean medalBean = (MedalBean) data;
 

@@ -21,6 +21,7 @@ import com.melvitix.tools.utils.ViewUtils
 import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.focus.FocusConst
+import com.bravivan.miaowu.app.focus.formatDuration
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean
 
@@ -64,7 +65,7 @@ class FocusSuccessShareDialog(
         // may only be touched there.
         scope.launch(Dispatchers.IO) {
             // 专注分类
-            val focusType = AppDatabase.db.focusTypeDao().queryByType(focus.focusType)
+            val focusType = AppDatabase.db.focusTimeDao().getById(focus.focusType)
             // 本次专注时间
             val focusTime = (focus.duration / 1000f / 60f).toInt()
             // 今日专注总时长
@@ -76,23 +77,23 @@ class FocusSuccessShareDialog(
                 if (it.isNotEmpty()) it[0].duration else 0L
             }
             // 总专注时长
-            val totalDuration = FocusConst.focusCollect.duration
+            val totalDuration = FocusConst.INSTANCE.focusCollect.duration
             launch(Dispatchers.Main) {
                 // 专注分类
-                binding.kanban.focusTypeImageView.setImageResource(
+                binding.kanban.ivFocusType.setImageResource(
                     focusType?.getIcon(requireContext()) ?: R.mipmap.icon_focus_type_0
                 )
                 // An unknown focus type falls back to the default icon and the name "默认".
-                binding.kanban.focusTypeTextView.text = focusType?.name ?: "默认"
+                binding.kanban.tvFocusType.text = focusType?.name ?: "默认"
                 // 专注币
-                binding.kanban.coinGroup.visibility = if (focusTime > 0) View.VISIBLE else View.GONE
-                binding.kanban.coinTextView.text = "+$focusTime"
+                binding.kanban.gCoin.visibility = if (focusTime > 0) View.VISIBLE else View.GONE
+                binding.kanban.tvCoin.text = "+$focusTime"
                 // 本次专注时间
-                binding.kanban.timeTextView.text = focusTime.toString()
+                binding.kanban.tvTime.text = focusTime.toString()
                 // 今日专注总时长
-                binding.kanban.todayTimeTextView.text = todayDuration.formatDuration()
+                binding.kanban.tvTodayTime.text = todayDuration.formatDuration()
                 // 总专注时长
-                binding.kanban.totalTimeTextView.text = totalDuration.formatDuration()
+                binding.kanban.tvTotalTime.text = totalDuration.formatDuration()
             }
         }
     }

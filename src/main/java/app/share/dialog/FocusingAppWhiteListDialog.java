@@ -1,6 +1,28 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import coil.transform.Transformation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,20 +50,24 @@ import java.util.Map;
 public final class FocusingAppWhiteListDialog extends BaseBindingDialog<WhiteListBinding> {
    public static final int INITIAL_FLAG = 0;
    public final WhiteListBindingInflater inflater;
-   public final l4.a_2<View> maskViewProvider;
+   public final Function0<View> maskViewProvider;
 
-   public FocusingAppWhiteListDialog(l4.a_2<? extends View> maskViewProvider) {
-      this.maskViewProvider = (l4.a_2<View>)maskViewProvider;
+   public FocusingAppWhiteListDialog(Function0<? extends View> maskViewProvider) {
+      this.maskViewProvider = (Function0<View>)maskViewProvider;
       this.inflater = WhiteListBindingInflater.INSTANCE;
    }
 
    @Override
-   public l4.l_2<LayoutInflater, WhiteListBinding> bindingInflater() {
+   public Function1<LayoutInflater, WhiteListBinding> bindingInflater() {
       return this.inflater;
    }
 
    @Override
    public void initData() {
+   }
+
+   @Override
+   public void onClick(View view) {
    }
 
    @Override
@@ -51,43 +77,43 @@ public final class FocusingAppWhiteListDialog extends BaseBindingDialog<WhiteLis
          ImageView mask = panelView.getMask();
          if (mask != null) {
             // Blurred, darkened snapshot of the view behind the dialog
-            Bitmap bitmap = ViewUtils.INSTANCE.createBitmap(this.maskViewProvider.b());
+            Bitmap bitmap = ViewUtils.INSTANCE.createBitmap(this.maskViewProvider.invoke());
             if (bitmap == null) {
                bitmap = null;
             } else {
-               (new Canvas(bitmap)).drawColor(w.a_2.b(this.V(), com.bravivan.miaowu.R.color.transparent_black_40));
+               (new Canvas(bitmap)).drawColor(ContextCompat.getColor(this.requireContext(), com.bravivan.miaowu.R.color.transparent_black_40));
             }
 
             Context context = mask.getContext();
-            f1.f_2 imageLoader = r.d_2.z(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context builderContext = mask.getContext();
-            o1.h_2.a_2 request = new o1.h_2.a_2(builderContext);
-            request.c = bitmap;
-            request.b(mask);
-            r1.b_2[] transformations = new r1.b_2[1];
-            Context blurContext = this.V();
-            transformations[0] = new r1.a_2(blurContext);
-            request.c(transformations);
-            imageLoader.a(request.a());
+            ImageRequest.Builder request = new ImageRequest.Builder(builderContext);
+            request.data(bitmap);
+            request.target(mask);
+            Transformation[] transformations = new Transformation[1];
+            Context blurContext = this.requireContext();
+            transformations[0] = new BlurTransformation(blurContext);
+            request.transformations(transformations);
+            imageLoader.enqueue(request.build());
          }
       }
 
       SlidingPanelView touchPanel = this.dialogView;
       if (touchPanel != null) {
          // Views whose touches the sliding panel must not intercept
-         final class IgnoreTouchViewsProvider extends m4.j_2 implements l4.a_2 {
+         final class IgnoreTouchViewsProvider extends Lambda implements Function0 {
             public IgnoreTouchViewsProvider() {
                super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                // Only the spring layout is excluded, so scrolling the list is not taken over by
                // the sliding panel.
                View[] views = new View[1];
                SpringLayout springLayout = FocusingAppWhiteListDialog.this.getBinding().springLayout;
                views[0] = springLayout;
-               return r.d_2.D(views);
+               return CollectionsKt.arrayListOf(views);
             }
          }
          touchPanel.setIgnoreTouchView(new IgnoreTouchViewsProvider());
@@ -95,33 +121,33 @@ public final class FocusingAppWhiteListDialog extends BaseBindingDialog<WhiteLis
 
       // AppInfoLoader builds the list, then hands it to WhiteListLoader, which updates the views.
       AppInfoLoader loader = new AppInfoLoader(null);
-      f2.i_2.f(r.d_2.v(this), u4.c0_2.b, loader, 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, loader);
    }
 
-   @h4.e_2(
+   @DebugMetadata(
       c = "com.bravivan.miaowu.mvvm.view.dialog.FocusingAppWhiteListDialog$init$4",
       f = "FocusingAppWhiteListDialog.kt",
       l = {},
       m = "invokeSuspend"
    )
-   public final class AppInfoLoader extends h4.h_2 implements l4.p_2 {
+   public final class AppInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
       public Object scope;
 
-      public AppInfoLoader(f4.d_2<? super AppInfoLoader> completion) {
-         super(completion);
+      public AppInfoLoader(Continuation<? super AppInfoLoader> completion) {
+         super(2, (Continuation) completion);
       }
 
       @Override
-      public final f4.d_2<c4.i_2> a(Object value, f4.d_2<?> completion) {
-         AppInfoLoader loader = new AppInfoLoader((f4.d_2)completion);
+      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+         AppInfoLoader loader = new AppInfoLoader((Continuation)completion);
          loader.scope = value;
-         return (f4.d_2<c4.i_2>)(f4.d_2)loader;
+         return (Continuation<Unit>)(Continuation)loader;
       }
 
       @Override
-      public final Object i(Object result) {
-         k1_2.s(result);
-         u4.v_2 coroutineScope = (u4.v_2)this.scope;
+      public final Object invokeSuspend(Object result) {
+         ResultKt.throwOnFailure(result);
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          List<AppInfo> appInfos = (List)FocusConst.INSTANCE.getAppInfo().getValue();
          ArrayList<AppInfo> whiteListed;
          // A null app list becomes a null result, which WhiteListLoader shows as the empty state.
@@ -136,7 +162,7 @@ public final class FocusingAppWhiteListDialog extends BaseBindingDialog<WhiteLis
             if (whiteList != null) {
                for (String packageName : whiteList.keySet()) {
                   for (AppInfo info : appInfos) {
-                     if (m4.i_2.a(info.getPackageName(), packageName)) {
+                     if (Intrinsics.areEqual(info.getPackageName(), packageName)) {
                         whiteListed.add(info);
                      }
                   }
@@ -144,20 +170,20 @@ public final class FocusingAppWhiteListDialog extends BaseBindingDialog<WhiteLis
             }
          }
 
-         u4.j0_2 defaultDispatcher = u4.c0_2.a;
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // The list and this dialog are passed on together, so the views are only touched from
          // WhiteListLoader.
-         f2.i_2.f(coroutineScope, w4.h_2.a, new WhiteListLoader(whiteListed, FocusingAppWhiteListDialog.this, null), 2);
-         return c4.i_2.a;
+         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WhiteListLoader(whiteListed, FocusingAppWhiteListDialog.this, null));
+         return Unit.INSTANCE;
       }
 
       @Override
-      public final Object r(Object scopeObject, Object completion) {
+      public final Object invoke(Object scopeObject, Object completion) {
          // Builds a fresh loader for the given scope and runs its body once with Unit.
-         AppInfoLoader loader = new AppInfoLoader((f4.d_2)completion);
-         loader.scope = (u4.v_2)scopeObject;
-         c4.i_2 unit = c4.i_2.a;
-         loader.i(unit);
+         AppInfoLoader loader = new AppInfoLoader((Continuation)completion);
+         loader.scope = (CoroutineScope)scopeObject;
+         Unit unit = Unit.INSTANCE;
+         loader.invokeSuspend(unit);
          return unit;
       }
    }

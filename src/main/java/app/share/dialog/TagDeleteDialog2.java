@@ -8,12 +8,17 @@ import app.ui.BaseDialogFragment;
 
 import com.bravivan.miaowu.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TagDeleteDialog2 extends BaseDialogFragment<DialogTagDeleteBinding> {
-    public final l4.a_2<View> viewProvider;
+    public final Function0<View> viewProvider;
     public final Inflater2 inflater = Inflater2.INSTANCE;
 
-    public TagDeleteDialog2(l4.a_2<? extends View> viewProvider) {
-        this.viewProvider = (l4.a_2<View>) viewProvider;
+    public TagDeleteDialog2(Function0<? extends View> viewProvider) {
+        this.viewProvider = (Function0<View>) viewProvider;
     }
 
     @Override // app.ui.BaseDialogFragment
@@ -23,17 +28,17 @@ public final class TagDeleteDialog2 extends BaseDialogFragment<DialogTagDeleteBi
         this.animationRes = R.style.dialog_anim_fade;
         // viewProvider is called when the views are set up, not at construction, so it must be
         // able to return the target view by then.
-        getBinding().glassView.setTarget(this.viewProvider.b());
+        getBinding().gv.blurView(this.viewProvider.invoke());
     }
 
     @Override // app.ui.BaseDialogFragment
-    public final l4.l_2<LayoutInflater, DialogTagDeleteBinding> bindingInflater() {
+    public final Function1<LayoutInflater, DialogTagDeleteBinding> bindingInflater() {
         return this.inflater;
     }
 
     @Override // app.ui.BaseDialogFragment
-    public final void initListeners() {
-        getBinding().glassView.setOnClickListener(this);
+    public final void initData() {
+        getBinding().gv.setOnClickListener(this);
     }
 
     @Override // android.view.View.OnClickListener
@@ -45,17 +50,17 @@ public final class TagDeleteDialog2 extends BaseDialogFragment<DialogTagDeleteBi
         }
     }
 
-    public static final class Inflater2 extends m4.h_2 implements l4.l_2 {
+    public static final class Inflater2 extends FunctionReferenceImpl implements Function1 {
         public static final Inflater2 INSTANCE = new Inflater2();
 
         public Inflater2() {
-            super(DialogTagDeleteBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogTagDeleteBinding;");
+            super(1, DialogTagDeleteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogTagDeleteBinding;", 0);
         }
 
         @Override // l4.l_2
-        public final Object s(Object o) {
+        public final Object invoke(Object o) {
             LayoutInflater layoutInflater2 = (LayoutInflater) o;
-            m4.i_2.e(layoutInflater2, "p0");
+            Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
             return DialogTagDeleteBinding.inflate(layoutInflater2);
         }
     }

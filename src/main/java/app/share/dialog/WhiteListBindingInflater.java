@@ -1,6 +1,8 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,47 +22,47 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
  * Inflates dialog_focusing_app_white_list. Every id checked below must exist, including views the
  * binding does not keep. Removing any of them from the layout makes inflation throw.
  */
-public final class WhiteListBindingInflater extends m4.h_2 implements l4.l_2 {
+public final class WhiteListBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final WhiteListBindingInflater INSTANCE = new WhiteListBindingInflater();
 
    public WhiteListBindingInflater() {
-      super(WhiteListBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusingAppWhiteListBinding;");
+      super(1, WhiteListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusingAppWhiteListBinding;", 0);
    }
 
    @Override
-   public final Object s(Object inflaterObject) {
+   public final Object invoke(Object inflaterObject) {
       LayoutInflater inflater = (LayoutInflater)inflaterObject;
       // No parent and not attached, so the caller decides where the root goes.
       View root = inflater.inflate(com.bravivan.miaowu.R.layout.dialog_focusing_app_white_list, null, false);
       // Tracks the id of the view being looked up, for the error message
       int missingId = com.bravivan.miaowu.R.id.cl_null;
       // Checked for presence only and not kept.
-      if ((ConstraintLayout)k1_2.o(root, com.bravivan.miaowu.R.id.cl_null) != null) {
+      if ((ConstraintLayout)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.cl_null) != null) {
          missingId = com.bravivan.miaowu.R.id.g_null;
-         Group nullGroup = (Group)k1_2.o(root, com.bravivan.miaowu.R.id.g_null);
+         Group nullGroup = (Group)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.g_null);
          if (nullGroup != null) {
             missingId = com.bravivan.miaowu.R.id.iv_null;
-            if ((ImageView)k1_2.o(root, com.bravivan.miaowu.R.id.iv_null) != null) {
+            if ((ImageView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.iv_null) != null) {
                missingId = com.bravivan.miaowu.R.id.rv;
-               RecyclerView recyclerView = (RecyclerView)k1_2.o(root, com.bravivan.miaowu.R.id.rv);
+               RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.rv);
                if (recyclerView != null) {
                   missingId = com.bravivan.miaowu.R.id.sl;
-                  SpringLayout springLayout = (SpringLayout)k1_2.o(root, com.bravivan.miaowu.R.id.sl);
+                  SpringLayout springLayout = (SpringLayout)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.sl);
                   if (springLayout != null) {
                      missingId = com.bravivan.miaowu.R.id.tv1;
-                     if ((TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv1) != null) {
+                     if ((TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv1) != null) {
                         missingId = com.bravivan.miaowu.R.id.tv2;
-                        if ((TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv2) != null) {
+                        if ((TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv2) != null) {
                            missingId = com.bravivan.miaowu.R.id.tv3;
-                           if ((TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv3) != null) {
+                           if ((TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv3) != null) {
                               missingId = com.bravivan.miaowu.R.id.tv_null;
-                              if ((TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv_null) != null) {
+                              if ((TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv_null) != null) {
                                  missingId = com.bravivan.miaowu.R.id.tv_title;
-                                 if ((TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv_title) != null) {
+                                 if ((TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv_title) != null) {
                                     missingId = com.bravivan.miaowu.R.id.v1;
-                                    if (k1_2.o(root, com.bravivan.miaowu.R.id.v1) != null) {
+                                    if (ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.v1) != null) {
                                        missingId = com.bravivan.miaowu.R.id.v2;
-                                       if (k1_2.o(root, com.bravivan.miaowu.R.id.v2) != null) {
+                                       if (ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.v2) != null) {
                                           // Only the empty-state group, list and spring layout are
                                           // kept. The layout root must be a FrameLayout.
                                           return new WhiteListBinding((FrameLayout)root, nullGroup, recyclerView, springLayout);

@@ -1,6 +1,11 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,38 +21,38 @@ import java.util.List;
  * Applies the white-listed apps to the dialog. With none, the empty-state group is shown and the
  * list is hidden. Otherwise the list gets a new adapter.
  */
-@h4.e_2(
+@DebugMetadata(
    c = "com.bravivan.miaowu.mvvm.view.dialog.FocusingAppWhiteListDialog$init$4$1",
    f = "FocusingAppWhiteListDialog.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class WhiteListLoader extends h4.h_2 implements l4.p_2 {
+public final class WhiteListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List<AppInfo> appInfos;
    public final FocusingAppWhiteListDialog dialog;
 
-   public WhiteListLoader(List<AppInfo> appInfos, FocusingAppWhiteListDialog dialog, f4.d_2<? super WhiteListLoader> completion) {
-      super(completion);
+   public WhiteListLoader(List<AppInfo> appInfos, FocusingAppWhiteListDialog dialog, Continuation<? super WhiteListLoader> completion) {
+      super(2, (Continuation) completion);
       this.appInfos = appInfos;
       this.dialog = dialog;
    }
 
    @Override
-   public final f4.d_2<c4.i_2> a(Object value, f4.d_2<?> completion) {
-      return (f4.d_2<c4.i_2>)(f4.d_2)new WhiteListLoader(this.appInfos, this.dialog, (f4.d_2)completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)new WhiteListLoader(this.appInfos, this.dialog, (Continuation)completion);
    }
 
    @Override
-   public final Object r(Object scopeObject, Object completion) {
-      WhiteListLoader loader = new WhiteListLoader(this.appInfos, this.dialog, (f4.d_2)completion);
-      c4.i_2 unit = c4.i_2.a;
-      loader.i(unit);
+   public final Object invoke(Object scopeObject, Object completion) {
+      WhiteListLoader loader = new WhiteListLoader(this.appInfos, this.dialog, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      loader.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object i(Object result) {
-      k1_2.s(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       Collection<AppInfo> collection = this.appInfos;
       boolean empty;
       // A null list and an empty list both count as empty.
@@ -63,16 +68,16 @@ public final class WhiteListLoader extends h4.h_2 implements l4.p_2 {
          this.dialog.getBinding().springLayout.setVisibility(8);
       } else {
          RecyclerView recyclerView = this.dialog.getBinding().recyclerView;
-         BaseBindingAdapter adapter = new FocusingAppWhiteListAdapter(this.dialog.V());
+         BaseBindingAdapter adapter = new FocusingAppWhiteListAdapter(this.dialog.requireContext());
          List<AppInfo> list = this.appInfos;
          // The click listener is set before the items are set and the adapter is attached.
          adapter.itemClickListener = new AppLaunchHandler(this.dialog);
-         BaseBindingAdapter.setItems$default(adapter, list, null, 2, null);
+         BaseBindingAdapter.updateData$default(adapter, list, null, 2, null);
          recyclerView.setAdapter(adapter);
          this.dialog.getBinding().nullGroup.setVisibility(8);
          this.dialog.getBinding().springLayout.setVisibility(0);
       }
 
-      return c4.i_2.a;
+      return Unit.INSTANCE;
    }
 }

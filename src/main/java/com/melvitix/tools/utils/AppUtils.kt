@@ -10,12 +10,34 @@ import android.net.Uri
 import android.os.Build
 import android.os.Process
 import android.provider.ContactsContract
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import app.ui.CallbackClickSpan
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import com.melvitix.tools.bean.Contact
 import java.io.File
 
 object AppUtils {
+    /**
+     * [text] with every [keyword] in [color]; with [onClick] each one is also a link. [mask] is the
+     * default-argument mask that the decompiled callers pass on; it changes nothing.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun highlight(text: String, keyword: String, color: Int?, onClick: (() -> Unit)? = null, mask: Int = 0): SpannableString {
+        val spannable = SpannableString(text)
+        var start = if (keyword.isEmpty()) -1 else text.indexOf(keyword)
+        while (start >= 0) {
+            val end = start + keyword.length
+            color?.let { spannable.setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            onClick?.let { spannable.setSpan(CallbackClickSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            start = text.indexOf(keyword, end)
+        }
+        return spannable
+    }
+
     /**
      * Lists the packages of installed apps that can handle market links.
      */

@@ -29,7 +29,7 @@ data class FocusContext(
      * counted.
      */
     val thisDuration: Long
-        get() = times.sumOf { it.duration }
+        get() = times.sumOf { it.getDuration() }
 
     //开始专注
     fun start(): Boolean {

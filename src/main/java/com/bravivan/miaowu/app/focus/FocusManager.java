@@ -34,9 +34,9 @@ public final class FocusManager {
      * init or after the activity is collected.
      */
     private static WeakReference<FragmentActivity> weakReference;
-    private static FocusContext focusContext;
+    public static FocusContext focusContext;
 
-    private final void startService() {
+    private static void startService() {
         // A non-null mIntent marks the service as started, so repeated start calls launch it only
         // once.
         if (mIntent == null) {
@@ -57,7 +57,7 @@ public final class FocusManager {
         }
     }
 
-    private final void stopService() {
+    private static void stopService() {
         if (mIntent != null) {
             Context activity = (Context)INSTANCE.getActivity();
             if (activity != null) {
@@ -69,23 +69,25 @@ public final class FocusManager {
         mIntent = (Intent)null;
     }
 
-    public final FragmentActivity getActivity() {
+    public static FragmentActivity getActivity() {
         return weakReference == null ? null : (FragmentActivity)weakReference.get();
     }
 
-    public final void init(FragmentActivity activity) {
+    public static void init(FragmentActivity activity) {
         weakReference = new WeakReference(activity);
+        // A session left in preferences by a killed process is read back here.
+        getFocusContext();
     }
 
-    public final boolean observe(FocusLifecycle lifecycle) {
+    public static boolean observe(FocusLifecycle lifecycle) {
         return FocusManager.lifecycle.add(lifecycle);
     }
 
-    public final boolean removeObserver(FocusLifecycle lifecycle) {
+    public static boolean removeObserver(FocusLifecycle lifecycle) {
         return FocusManager.lifecycle.remove(lifecycle);
     }
 
-    public final FocusContext getFocusContext() {
+    public static FocusContext getFocusContext() {
         // Loaded from preferences only while the cache is null. A missing key gives "", which Gson
         // parses to null. A parse error is logged and leaves null, so the next call tries again.
         if (focusContext == null) {
@@ -106,7 +108,7 @@ public final class FocusManager {
         return focusContext;
     }
 
-    public final void setFocusContext(FocusContext focusContext) {
+    public static void setFocusContext(FocusContext focusContext) {
         FocusManager.focusContext = focusContext;
         if (focusContext != null) {
             SharedPreferencesUtils.INSTANCE.put("focusContext", FocusManager.focusContext);
@@ -116,7 +118,7 @@ public final class FocusManager {
 
     }
 
-    public final void start() {
+    public static void start() {
         FocusContext focusContext = getFocusContext();
         Iterator<FocusLifecycle> iterator;
         // The context is persisted and observers are notified only when start() reports success.
@@ -134,7 +136,7 @@ public final class FocusManager {
         startService();
     }
 
-    public final void pause() {
+    public static void pause() {
         FocusContext focusContext = getFocusContext();
         Iterator<FocusLifecycle> iterator;
         if (focusContext != null && focusContext.pause()) {
@@ -149,7 +151,7 @@ public final class FocusManager {
 
     }
 
-    public final void restart() {
+    public static void restart() {
         FocusContext focusContext = getFocusContext();
         Iterator<FocusLifecycle> iterator;
         if (focusContext != null && focusContext.restart()) {
@@ -168,7 +170,7 @@ public final class FocusManager {
      * Called periodically to advance the session. Statuses other than 1 and 2 do nothing on a
      * NORMAL result.
      */
-    public final void run() {
+    public static void run() {
         FocusContext focusContext = getFocusContext();
         if (focusContext != null) {
             switch(focusContext.run()) {
@@ -219,7 +221,7 @@ public final class FocusManager {
      * A user-requested stop. The context's own stop runs first, then the session ends with reason
      * ACTIVE.
      */
-    public final void stop() {
+    public static void stop() {
         FocusContext focusContext = getFocusContext();
         if (focusContext != null) {
             focusContext.stop();
@@ -232,7 +234,7 @@ public final class FocusManager {
      * Observers are notified before the stored context is cleared, so they can still read it. The
      * ring and the 1000 ms vibration happen only while the activity is still reachable.
      */
-    private final void stop(FocusStopEnum stopEnum) {
+    private static void stop(FocusStopEnum stopEnum) {
         Iterator<FocusLifecycle> iterator = lifecycle.iterator();
 
         while(iterator.hasNext()) {

@@ -33,7 +33,7 @@ object FocusPermission {
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:${activity.packageName}")
             )
-            activity.startIntent(intent)
+            activity.startActivity(intent)
         }
     }
 
@@ -64,7 +64,7 @@ object FocusPermission {
     //请求数据权限
     fun requestUsage(activity: BaseActivity<*>) {
         // No package URI is given, so this opens the general usage-access list.
-        activity.startIntent(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+        activity.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
     }
 
     //判断忽略电池优化
@@ -83,7 +83,7 @@ object FocusPermission {
                 Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                 Uri.parse("package:${activity.packageName}")
             )
-            activity.startIntent(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.bravivan.miaowu.app.focus
 
-import app.engine.k1_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -24,15 +23,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.SingleTextBinding
-import com.melvitix.tools.utils.AppUtils
 import com.bravivan.miaowu.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import text.html
-import v.d_2
-import v.e_2
-import w.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.melvitix.tools.utils.AppUtils
 import java.util.ArrayList
 
 class FocusService : Service() {
@@ -41,7 +39,7 @@ class FocusService : Service() {
     private var isShow = false
     private var running = true
     private val thisIntent by lazy { packageManager.getLaunchIntentForPackage(packageName) }
-    private val color by lazy { a_2.b(this, R.color._F7764F) }
+    private val color by lazy { ContextCompat.getColor(this, R.color._F7764F) }
     /**
      * This counts down 15 s with 1 s ticks. When it ends, the overlay is hidden and the app's
      * launch intent is started.
@@ -53,10 +51,10 @@ class FocusService : Service() {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            binding?.textView?.let {
+            binding?.tv?.let {
                 // Integer division drops the remainder, so 14999 ms shows as "14s".
                 val time = "${millisUntilFinished / 1000}s"
-                val info = "你的猫咪还在等你，请返回继续专注，\n否则专注将在 $time 后返回".html(time, color)
+                val info = AppUtils.highlight("你的猫咪还在等你，请返回继续专注，\n否则专注将在 $time 后返回", time, color, null, 22)
                 val spans = info.getSpans(0, info.length, ClickableSpan::class.java)
                 // Links are enabled only when the text has clickable spans. A transparent
                 // highlight avoids a tint when a span is tapped.
@@ -82,24 +80,16 @@ class FocusService : Service() {
         //notification
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // title and text are cut to at most 5120 characters
-        val builder = d_2(this).apply {
-            l.icon = R.mipmap.icon_launcher
+        val builder = NotificationCompat.Builder(this, "7788").apply {
+            setSmallIcon(R.mipmap.icon_launcher)
             val title: CharSequence? = getString(R.string.app_name)
-            e = if (title != null && title.length > 5120) title.subSequence(0, 5120) else title
+            setContentTitle(title)
             val content: CharSequence = "正在专注中~"
-            f = if (content.length > 5120) content.subSequence(0, 5120) else content
-            g = PendingIntent.getActivity(this@FocusService, 0, thisIntent, 0)
+            setContentText(content)
+            // From API 31 a pending intent must say whether it may be changed.
+            setContentIntent(PendingIntent.getActivity(this@FocusService, 0, thisIntent, PendingIntent.FLAG_IMMUTABLE))
         }
-        val compatBuilder = e_2(builder)
-        // extras are only set explicitly below API 24
-        val notification: Notification = if (Build.VERSION.SDK_INT >= 26) {
-            compatBuilder.a.build()
-        } else if (Build.VERSION.SDK_INT >= 24) {
-            compatBuilder.a.build()
-        } else {
-            compatBuilder.a.setExtras(compatBuilder.d)
-            compatBuilder.a.build()
-        }
+        val notification: Notification = builder.build()
         // The channel must exist before startForeground on API 26 and above. Its id and the
         // notification id are both 7788.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -146,7 +136,7 @@ class FocusService : Service() {
         run {
             tempEventList.forEach {
                 if (it.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
-                    val activity = FocusManager.activity ?: return@forEach
+                    val activity = FocusManager.getActivity() ?: return@forEach
                     // Visibility changes go through the current activity's lifecycleScope. When no
                     // activity is set, resumed events are ignored.
                     activity.lifecycleScope.launch {
@@ -163,7 +153,7 @@ class FocusService : Service() {
         // Without lock mode, overlay permission or a current activity, binding stays null.
         // showOverlay and hideOverlay then only flip isShow and the timer.
         if (!FocusUtils.lockMode || !FocusPermission.overlayEnable(this)) return
-        val activity = FocusManager.activity ?: return
+        val activity = FocusManager.getActivity() ?: return
         //布局参数
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -191,12 +181,12 @@ class FocusService : Service() {
         val view = activity.layoutInflater.inflate(R.layout.float_focus_lock, null, false)
         // missingId tracks the first lookup that failed, so the exception names that view.
         var missingId = R.id.iv
-        if (k1_2.o(view, R.id.iv) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv) != null) {
             missingId = R.id.tv
-            val textView = k1_2.o(view, R.id.tv) as TextView?
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tv)
             if (textView != null) {
                 missingId = R.id.tv_continue
-                val tvContinue = k1_2.o(view, R.id.tv_continue) as TextView?
+                val tvContinue = ViewBindings.findChildViewById<TextView>(view, R.id.tv_continue)
                 if (tvContinue != null) {
                     binding = SingleTextBinding(view as ConstraintLayout, textView, tvContinue)
                     //ui
@@ -206,8 +196,8 @@ class FocusService : Service() {
                     }
                     // The view is added once and starts hidden. show and hide only switch its
                     // visibility.
-                    binding?.root?.visibility = View.GONE
-                    windowsManager.addView(binding?.root, layoutParams)
+                    binding?.rootView?.visibility = View.GONE
+                    windowsManager.addView(binding?.rootView, layoutParams)
                     return
                 }
             }
@@ -218,7 +208,7 @@ class FocusService : Service() {
     private fun showOverlay() {
         // This guard keeps a second show from restarting the 15 s countdown.
         if (isShow) return
-        binding?.root?.visibility = View.VISIBLE
+        binding?.rootView?.visibility = View.VISIBLE
         timer.start()
         isShow = true
     }
@@ -226,7 +216,7 @@ class FocusService : Service() {
     private fun hideOverlay() {
         // When hidden, cancel is skipped and the timer keeps no state.
         if (!isShow) return
-        binding?.root?.visibility = View.GONE
+        binding?.rootView?.visibility = View.GONE
         timer.cancel()
         isShow = false
     }

@@ -16,6 +16,14 @@ import java.util.Calendar
 import java.util.Date
 
 /**
+ * A duration for the result cards: 5,400,000 ms gives "1小时30分钟", 1,500,000 ms "25分钟".
+ */
+fun Long.formatDuration(): String {
+    val minutes = this / 60000
+    return if (minutes >= 60) "${minutes / 60}小时${minutes % 60}分钟" else "${minutes}分钟"
+}
+
+/**
  * 专注工具
  */
 object FocusUtils {

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import com.bravivan.miaowu.R;
 
-import collections.ArrayWrapper;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -88,7 +88,7 @@ public final class SoundPoolUtils {
 
     static {
         Integer[] resources = new Integer[]{R.raw.ring_meow, R.raw.white_noise_1, R.raw.white_noise_2, R.raw.white_noise_3, R.raw.white_noise_4};
-        sounds = new ArrayList<>(new ArrayWrapper(resources, true));
+        sounds = new ArrayList<>(Arrays.asList(resources));
         soundIDs = new LinkedHashMap<>();
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setMaxStreams(7);

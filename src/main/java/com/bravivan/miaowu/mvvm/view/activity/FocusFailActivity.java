@@ -2,33 +2,35 @@ package com.bravivan.miaowu.mvvm.view.activity;
 
 import android.view.View;
 
-import app.coroutine2.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.BaseActivity;
 
 import app.binding.CardBinding;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean;
 
-import coroutine.CoroutineExtKt;
+import kotlinx.coroutines.BuildersKt;
 
-import lifecycle.AppUtils2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class FocusFailActivity extends BaseActivity<CardBinding> {
 
     /**
      * The binding is created lazily, on the first inflateBinding() call, and reused after that.
      */
-    public final LazyValue binding = (LazyValue) viewBindingLazy(FocusFailBindingInflater.INSTANCE);
-    public final LazyValue focusResult;
+    public final Lazy binding = viewBindingLazy(FocusFailBindingInflater.INSTANCE);
+    public final Lazy focusResult;
 
     {
         // The loader removes the stored record once it parses it, so the record is read and
         // consumed at most once per activity instance.
-        focusResult = new LazyValue(FocusResultLoader.INSTANCE);
+        focusResult = LazyKt.lazy(FocusResultLoader.INSTANCE);
     }
 
     @Override
@@ -47,16 +49,15 @@ public final class FocusFailActivity extends BaseActivity<CardBinding> {
         // defaults.
         if (focusBean != null) {
             // Saving runs on the IO dispatcher inside this activity's lifecycle scope.
-            CoroutineExtKt.launch(AppUtils2.lifecycleScope(this), 
-                CoroutineDispatchers.IO, 
-                new SaveFocusCoroutine(focusBean, this, null), 
-                2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), 
+                Dispatchers.getIO(), CoroutineStart.DEFAULT, 
+                new SaveFocusCoroutine(focusBean, this, null));
         }
     }
 
     @Override
     public final void initData() {
-        inflateBinding().tvLeft.setOnClickListener(this);
+        inflateBinding().textView.setOnClickListener(this);
     }
 
     @Override

@@ -2,26 +2,26 @@ package com.bravivan.miaowu.mvvm.view.activity;
 
 import android.widget.ImageView;
 
-import app.coroutine2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import common.Utils;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import suspend.DebugMetadata;
-import app.coroutine.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusFailActivity$init$1$1$1", f = "FocusFailActivity.kt", l = {}, m = "invokeSuspend")
-public final class FocusFailUiUpdater extends LambdaContinuation implements BiFunction {
+public final class FocusFailUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FocusFailActivity activity;
     public final FocusTypeBean focusType;
@@ -29,10 +29,10 @@ public final class FocusFailUiUpdater extends LambdaContinuation implements BiFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Utils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         
         // 更新焦点类型图标
-        ImageView imageView = this.activity.inflateBinding().chartView.focusTypeImageView;
+        ImageView imageView = this.activity.inflateBinding().chartView.ivFocusType;
         // A null type falls back to icon_focus_type_0. getIcon needs the activity as a Context to
         // resolve the icon.
         int iconRes = this.focusType == null 
@@ -47,16 +47,16 @@ public final class FocusFailUiUpdater extends LambdaContinuation implements BiFu
         if (name == null) {
             name = "默认";
         }
-        this.activity.inflateBinding().chartView.focusTypeTextView.setText(name);
+        this.activity.inflateBinding().chartView.tvFocusType.setText(name);
         
         // 8 is View.GONE and 0 is View.VISIBLE. The coin group is hidden for this screen.
-        this.activity.inflateBinding().chartView.coinGroup.setVisibility(8);
+        this.activity.inflateBinding().chartView.gCoin.setVisibility(8);
         
         // 设置时间
-        this.activity.inflateBinding().chartView.timeTextView.setText(String.valueOf(this.minutes));
+        this.activity.inflateBinding().chartView.tvTime.setText(String.valueOf(this.minutes));
         // The fail label is shown, while the time group and the content block are hidden.
-        this.activity.inflateBinding().chartView.failTextView.setVisibility(0);
-        this.activity.inflateBinding().chartView.timeGroup.setVisibility(8);
+        this.activity.inflateBinding().chartView.tvFail.setVisibility(0);
+        this.activity.inflateBinding().chartView.gTime.setVisibility(8);
         this.activity.inflateBinding().content.setVisibility(8);
         
         return Unit.INSTANCE;
@@ -64,11 +64,11 @@ public final class FocusFailUiUpdater extends LambdaContinuation implements BiFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FocusFailUiUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusFailUiUpdater) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FocusFailUiUpdater(FocusFailActivity focusFailActivity, FocusTypeBean focusTypeBean, int minutes, Continuation<? super FocusFailUiUpdater> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = focusFailActivity;
         this.focusType = focusTypeBean;
         this.minutes = minutes;

@@ -1,43 +1,45 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import c4.i_2;
+import kotlin.Unit;
 
-import f4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.p_2;
+import kotlin.jvm.functions.Function2;
 
-@h4.e_2(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onFocusRestart$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
-public final class FocusRestartCoroutine extends h4.h_2 implements p_2 {
+@DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onFocusRestart$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
+public final class FocusRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusingActivity focusingActivity;
 
-    public FocusRestartCoroutine(FocusingActivity focusingActivity, d_2<? super FocusRestartCoroutine> continuation) {
-        super(continuation);
+    public FocusRestartCoroutine(FocusingActivity focusingActivity, Continuation<? super FocusRestartCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.focusingActivity = focusingActivity;
     }
 
     @Override
-    public final d_2<i_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new FocusRestartCoroutine(this.focusingActivity, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FocusRestartCoroutine(this.focusingActivity, (Continuation) continuation);
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance for the given continuation and runs it immediately, returning
         // Unit.
-        FocusRestartCoroutine focusRestartCoroutine = new FocusRestartCoroutine(this.focusingActivity, (d_2) obj2);
-        i_2 unit = i_2.a;
-        focusRestartCoroutine.i(unit);
+        FocusRestartCoroutine focusRestartCoroutine = new FocusRestartCoroutine(this.focusingActivity, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        focusRestartCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
-        k1_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         FocusingActivity focusingActivity = this.focusingActivity;
         int ignored = FocusingActivity.DEFAULT_VALUE;
         focusingActivity.updateFocusState();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

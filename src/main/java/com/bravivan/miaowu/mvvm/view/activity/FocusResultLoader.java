@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Type;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.FocusBeanTypeToken;
 
@@ -16,7 +16,7 @@ import app.coroutines.FocusBeanTypeToken;
  * Reads the pending focus record from shared preferences and consumes it. Returns null when there
  * is none.
  */
-public final class FocusResultLoader extends LambdaBase implements Function0 {
+public final class FocusResultLoader extends Lambda implements Function0 {
 
     public static final FocusResultLoader INSTANCE = new FocusResultLoader();
 

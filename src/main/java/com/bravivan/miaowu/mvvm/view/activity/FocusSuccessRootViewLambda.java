@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusSuccessRootViewLambda extends Lambda implements Function0 {
 
@@ -23,7 +23,7 @@ public final class FocusSuccessRootViewLambda extends Lambda implements Function
     @Override
     public final Object invoke() {
         ConstraintLayout constraintLayout = this.activity.inflateBinding().root;
-        i_2.d(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 }

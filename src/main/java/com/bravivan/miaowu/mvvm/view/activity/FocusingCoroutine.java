@@ -1,42 +1,44 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import c4.i_2;
+import kotlin.Unit;
 
-import f4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.p_2;
+import kotlin.jvm.functions.Function2;
 
-@h4.e_2(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onFocusing$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
-public final class FocusingCoroutine extends h4.h_2 implements p_2 {
+@DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onFocusing$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
+public final class FocusingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $duration;
     public final FocusingActivity focusingActivity;
 
     // Parameter order is activity first, then duration, the reverse of FocusPausingCoroutine.
-    public FocusingCoroutine(FocusingActivity focusingActivity, long duration, d_2<? super FocusingCoroutine> continuation) {
-        super(continuation);
+    public FocusingCoroutine(FocusingActivity focusingActivity, long duration, Continuation<? super FocusingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.focusingActivity = focusingActivity;
         this.$duration = duration;
     }
 
     @Override
-    public final d_2<i_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new FocusingCoroutine(this.focusingActivity, this.$duration, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FocusingCoroutine(this.focusingActivity, this.$duration, (Continuation) continuation);
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        FocusingCoroutine focusingCoroutine = new FocusingCoroutine(this.focusingActivity, this.$duration, (d_2) obj2);
-        i_2 unit = i_2.a;
-        focusingCoroutine.i(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        FocusingCoroutine focusingCoroutine = new FocusingCoroutine(this.focusingActivity, this.$duration, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        focusingCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
-        k1_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.focusingActivity.updateFocusTime(this.$duration);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

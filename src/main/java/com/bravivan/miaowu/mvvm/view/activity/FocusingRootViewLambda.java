@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusingRootViewLambda extends Lambda implements Function0 {
 
@@ -22,7 +22,7 @@ public final class FocusingRootViewLambda extends Lambda implements Function0 {
         // Uses the window's decor root, not the binding root, so the returned view covers the
         // whole window.
         View rootView = this.activity.getWindow().getDecorView().getRootView();
-        i_2.d(rootView, "window.decorView.rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView.rootView");
         return rootView;
     }
 }

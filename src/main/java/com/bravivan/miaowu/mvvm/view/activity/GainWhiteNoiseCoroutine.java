@@ -1,6 +1,11 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
 
@@ -20,14 +25,14 @@ import app.share.dialog.WhiteNoiseDialog;
 
 /* compiled from: FocusingActivity.kt */
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onClick$3$1$1$1$2$1$1$1", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
-public final class GainWhiteNoiseCoroutine extends h4.h_2 implements Function2 {
+public final class GainWhiteNoiseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Marks bean as gained and worn at time, and clears the worn flag on previousBean when there
-    // is one. It then starts RemoveWhiteNoiseCoroutine to drop bean from the dialog list.
+    // is one. It then starts RemoveWhiteNoiseCoroutine to select bean in the dialog list.
     public final WhiteNoiseBean bean;
 
     public final WhiteNoiseBean previousBean;
-    public final androidx.lifecycle.g scope;
+    public final LifecycleCoroutineScope scope;
 
     public final long time;
 
@@ -35,8 +40,8 @@ public final class GainWhiteNoiseCoroutine extends h4.h_2 implements Function2 {
 
     public final WhiteNoiseDialog dialog;
 
-    public GainWhiteNoiseCoroutine(WhiteNoiseBean whiteNoiseBean, WhiteNoiseBean whiteNoiseBean2, androidx.lifecycle.g scope, long time, WhiteNoiseDao whiteNoiseDao, WhiteNoiseDialog whiteNoiseDialog, Continuation<? super GainWhiteNoiseCoroutine> continuation) {
-        super(continuation);
+    public GainWhiteNoiseCoroutine(WhiteNoiseBean whiteNoiseBean, WhiteNoiseBean whiteNoiseBean2, LifecycleCoroutineScope scope, long time, WhiteNoiseDao whiteNoiseDao, WhiteNoiseDialog whiteNoiseDialog, Continuation<? super GainWhiteNoiseCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.bean = whiteNoiseBean;
         this.previousBean = whiteNoiseBean2;
         this.scope = scope;
@@ -47,13 +52,13 @@ public final class GainWhiteNoiseCoroutine extends h4.h_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new GainWhiteNoiseCoroutine(this.bean, this.previousBean, this.scope, this.time, this.dao, this.dialog, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        k1_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         WhiteNoiseBean whiteNoiseBean = this.bean;
         long gainTime = this.time;
         WhiteNoiseDao whiteNoiseDao = this.dao;
@@ -71,15 +76,15 @@ public final class GainWhiteNoiseCoroutine extends h4.h_2 implements Function2 {
             whiteNoiseDao2.update(whiteNoiseBean2);
         }
         // The dialog list is changed only after both database updates have run.
-        f2.i_2.f(this.scope, w4.h_2.a, new RemoveWhiteNoiseCoroutine(this.dialog, this.bean, null), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RemoveWhiteNoiseCoroutine(this.dialog, this.bean, null));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GainWhiteNoiseCoroutine gainWhiteNoiseCoroutine = (GainWhiteNoiseCoroutine) (Continuation) a((CoroutineScope) obj, (Continuation) obj2);
+        GainWhiteNoiseCoroutine gainWhiteNoiseCoroutine = (GainWhiteNoiseCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        gainWhiteNoiseCoroutine.i(unit);
+        gainWhiteNoiseCoroutine.invokeSuspend(unit);
         return unit;
     }
 }

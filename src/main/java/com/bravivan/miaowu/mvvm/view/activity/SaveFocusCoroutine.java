@@ -1,33 +1,33 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.coroutine2.CoroutineDispatchers;
-import app.coroutine2.CoroutineScope;
-import async.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import common.Utils;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.bravivan.miaowu.app.focus.FocusUtils;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineExtKt;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.MainDispatcher;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspend.DebugMetadata;
-import app.coroutine.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusFailActivity$init$1$1", f = "FocusFailActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveFocusCoroutine extends LambdaContinuation implements BiFunction {
+public final class SaveFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final FocusBean focusBean;
@@ -35,7 +35,7 @@ public final class SaveFocusCoroutine extends LambdaContinuation implements BiFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Utils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The scope is set by create(). It is needed here so the UI update is launched as a child
         // of this coroutine.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -44,28 +44,27 @@ public final class SaveFocusCoroutine extends LambdaContinuation implements BiFu
         FocusUtils.INSTANCE.insertFocus(this.focusBean);
         
         // 查询专注类型
-        AppDatabase db = AppDatabase.instance;
+        AppDatabase db = AppDatabase.db;
         // AppDatabase.instance must be assigned before this runs. Otherwise an
         // uninitialized-property error is thrown after the record has already been inserted.
         if (db == null) {
-            NullSafety.throwUninitializedProperty("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
         // The UI updater accepts a null type and falls back to the default icon and name.
-        FocusTypeBean focusType = db.focusTimeDao().findFocusType(this.focusBean.getFocusType());
+        FocusTypeBean focusType = db.focusTimeDao().getById(this.focusBean.getFocusType());
         
         // 计算分钟数
         float seconds = this.focusBean.getDuration() / 1000.0f;
         int minutes = (int) (seconds / 60.0f);
         
         // 更新UI
-        SchedulerDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // View changes must happen on the main dispatcher, so they are launched there with the
         // precomputed values.
-        CoroutineExtKt.launch(coroutineScope, 
-            MainDispatcher.INSTANCE, 
-            new FocusFailUiUpdater(this.activity, focusType, minutes, null), 
-            2);
+        BuildersKt.launch(coroutineScope, 
+            Dispatchers.getMain(), CoroutineStart.DEFAULT, 
+            new FocusFailUiUpdater(this.activity, focusType, minutes, null));
         
         return Unit.INSTANCE;
     }
@@ -74,11 +73,11 @@ public final class SaveFocusCoroutine extends LambdaContinuation implements BiFu
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance through create(), so the scope is never shared
         // between runs.
-        return ((SaveFocusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFocusCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SaveFocusCoroutine(FocusBean focusBean, FocusFailActivity focusFailActivity, Continuation<? super SaveFocusCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.focusBean = focusBean;
         this.activity = focusFailActivity;
     }

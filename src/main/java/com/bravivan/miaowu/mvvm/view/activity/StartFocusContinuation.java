@@ -1,34 +1,35 @@
 package com.bravivan.miaowu.mvvm.view.activity;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import c4.Unit;
+import kotlin.Unit;
 
-import f2.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import f4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.WhiteNoiseInitCoroutine;
 
-import l4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import r.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutine2.c0_2;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onClick$3$1$1$1$3$3", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartFocusContinuation extends SuspendLambda implements Function2 {
+public final class StartFocusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusingActivity activity;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k1_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         FocusingActivity activity = this.activity;
         int classInit = FocusingActivity.classInit;
-        i_2.f(d_2.v(activity), c0_2.b, new WhiteNoiseInitCoroutine(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WhiteNoiseInitCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 
@@ -42,7 +43,7 @@ public final class StartFocusContinuation extends SuspendLambda implements Funct
     }
 
     public StartFocusContinuation(FocusingActivity focusingActivity, Continuation<? super StartFocusContinuation> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = focusingActivity;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import app.dao.WhiteNoiseDao;
 
@@ -20,16 +20,17 @@ import app.share.dialog.WhiteNoiseDialog;
 import app.coroutines.CoinPurchaseClickListener;
 import app.coroutines.DismissClickListener;
 
-import l4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m4.Intrinsics;
-import m4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import r.d_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import com.melvitix.tools.utils.AppUtils;
 
 import app.user.UserStore;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills the unlock dialog's binding. Which branch runs depends on whether the user's coins cover
@@ -42,7 +43,7 @@ public final class UnlockCoinLambda extends Lambda implements Function1 {
     public final WhiteNoiseBean wornNoise;
     public final WhiteNoiseDialog callback;
     public final WhiteNoiseDao repository;
-    public final androidx.lifecycle.g scope;
+    public final LifecycleCoroutineScope scope;
     public final WhiteNoiseBean noiseBean;
     public final long wearTime;
 
@@ -50,7 +51,7 @@ public final class UnlockCoinLambda extends Lambda implements Function1 {
     public final Object invoke(Object o1) {
         Intrinsics.checkNotNullParameter((DialogTagDeleteBinding) o1, "it");
         // 计算剩余金币
-        int coin = UserStore.ShowDataHolder.getInstance().getCoin() - this.noiseBean.getCostCoin();
+        int coin = UserStore.INSTANCE.getUser().getCoin() - this.noiseBean.getCostCoin();
         // coin is the balance left after paying. Zero still counts as affordable: 30 coins for a
         // 30-coin noise leaves 0 and takes the unlock branch.
         if (coin >= 0) {
@@ -60,9 +61,9 @@ public final class UnlockCoinLambda extends Lambda implements Function1 {
             sb.append(costCoin);
             sb.append("个金币");
             String str = sb.toString();
-            SpannableString highlightText = d_2.h(
+            SpannableString highlightText = AppUtils.highlight(
                     "将消耗 " + str + " 解锁白噪音" + this.noiseBean.getTitle(), str,
-                    ContextCompat.getColor(this.host.V(), R.color._F7764F),
+                    ContextCompat.getColor(this.host.requireContext(), R.color._F7764F),
                     null, 22);
             TextView textView = this.host.getBinding().tvSubtitle;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSubtitle");
@@ -77,22 +78,22 @@ public final class UnlockCoinLambda extends Lambda implements Function1 {
             textView.setText(highlightText);
             // The confirm listener gets the already-reduced balance, not the current one, together
             // with the wear state it needs.
-            this.host.getBinding().tvConfirm.setOnClickListener(new CoinPurchaseClickListener(
+            this.host.getBinding().tv1.setOnClickListener(new CoinPurchaseClickListener(
                     this.host, coin, this.activity, this.wornNoise, this.lastWornNoise,
                     this.scope, this.wearTime, this.repository, this.callback
             ));
-            this.host.getBinding().tvCancel.setOnClickListener(new DismissClickListener(host, 0));
+            this.host.getBinding().tv0.setOnClickListener(new DismissClickListener(host, 0));
         } else {
             this.host.getBinding().tvTitle.setText("金币不足");
             this.host.getBinding().tvSubtitle.setText("专注成功就可以获得金币哦");
-            this.host.getBinding().tvConfirm.setOnClickListener(new DismissClickListener(host, 1));
-            this.host.getBinding().tvCancel.setOnClickListener(new DismissClickListener(host, 2));
+            this.host.getBinding().tv1.setOnClickListener(new DismissClickListener(host, 1));
+            this.host.getBinding().tv0.setOnClickListener(new DismissClickListener(host, 2));
         }
         return Unit.INSTANCE;
     }
 
     public UnlockCoinLambda(WhiteNoiseBean noiseBean, TagDeleteDialog2 host, FocusingActivity activity,
-            WhiteNoiseBean wornNoise, WhiteNoiseBean lastWornNoise, androidx.lifecycle.g scope, long wearTime,
+            WhiteNoiseBean wornNoise, WhiteNoiseBean lastWornNoise, LifecycleCoroutineScope scope, long wearTime,
             WhiteNoiseDao repository, WhiteNoiseDialog callback) {
         super(1);
         this.noiseBean = noiseBean;

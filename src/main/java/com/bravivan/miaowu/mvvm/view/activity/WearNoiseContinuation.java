@@ -2,27 +2,28 @@ package com.bravivan.miaowu.mvvm.view.activity;
 
 import com.bravivan.miaowu.mvvm.model.bean.WhiteNoiseBean;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import app.dao.WhiteNoiseDao;
 
-import f2.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import f4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine2.CoroutineScope;
-import app.coroutine2.c0_2;
-import app.coroutine2.j0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.FocusingActivity$onClick$3$1$1$1$3", f = "FocusingActivity.kt", l = {}, m = "invokeSuspend")
-public final class WearNoiseContinuation extends SuspendLambda implements Function2 {
+public final class WearNoiseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusingActivity activity;
     public final WhiteNoiseBean noise;
     public Object scope;
@@ -32,7 +33,7 @@ public final class WearNoiseContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        k1_2.s($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // 更新当前白噪音佩戴状态
         WhiteNoiseBean noise = this.noise;
@@ -47,9 +48,9 @@ public final class WearNoiseContinuation extends SuspendLambda implements Functi
             this.previousNoise.setWore(0);
             whiteNoiseDao.update(this.previousNoise);
         }
-        j0_2 dispatcher = c0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched only after both update calls have returned.
-        i_2.f(coroutineScope, w4.h_2.a, new StartFocusContinuation(this.activity, null), 2);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartFocusContinuation(this.activity, null));
         return Unit.INSTANCE;
     }
 
@@ -70,7 +71,7 @@ public final class WearNoiseContinuation extends SuspendLambda implements Functi
     }
 
     public WearNoiseContinuation(WhiteNoiseBean noise, WhiteNoiseBean previousNoise, long wearTime, WhiteNoiseDao repository, FocusingActivity focusingActivity, Continuation<? super WearNoiseContinuation> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.noise = noise;
         this.previousNoise = previousNoise;
         this.wearTime = wearTime;

@@ -131,6 +131,13 @@ class FallView(context: Context, attrs: AttributeSet?) :View(context, attrs) {
         canvas?.drawBitmap(mBitmap, 0f, 0f, null)
     }
 
+    /** Lets the pieces fall once: new ones appear during the first half of [duration] ms. */
+    fun start(duration: Long = 4000L) {
+        animator.setFloatValues(0f, 1f)
+        animator.duration = duration
+        animator.start()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

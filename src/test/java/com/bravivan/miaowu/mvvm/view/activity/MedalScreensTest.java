@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MainBinding;
 import app.dao.MedalDao;
-import app.focus.config.MedalConfig;
+import app.focus.config.MedalLoader;
 import app.share.dialog.MedalShareDialog;
 
 import com.bravivan.miaowu.R;
@@ -53,7 +53,8 @@ public class MedalScreensTest {
     public void setUp() throws Exception {
         db = TestDatabase.open();
         io(() -> {
-            List<MedalBean> medals = new ArrayList<>((List<MedalBean>) MedalConfig.medals.getValue());
+            // Fresh beans from the loader: the catalogue's own beans are shared by every test.
+            List<MedalBean> medals = (List<MedalBean>) MedalLoader.INSTANCE.invoke();
             medals.get(0).setGained(1);
             medals.get(1).setGained(1);
             medals.get(1).setWore(1);

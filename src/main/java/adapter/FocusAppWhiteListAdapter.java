@@ -11,11 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.CheckableItemBinding;
 import com.melvitix.tools.bean.AppInfo;
 import com.bravivan.miaowu.R;
 import app.ui.BaseBindingAdapter;
+import com.melvitix.tools.utils.AppUtils;
 
 import java.util.Map;
 
@@ -28,25 +31,25 @@ public final class FocusAppWhiteListAdapter extends BaseBindingAdapter {
     public Map<String, String> checkedMap;
 
     @Override
-    public final b1.a_2 bindView(View view) {
+    public final ViewBinding bindView(View view) {
         return CheckableItemBinding.bind(view);
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_focus_app_white_list, parent, false);
         return CheckableItemBinding.bind(view);
     }
 
     @Override
-    public final void bindItem(b1.a_2 viewBinding, Object item, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         CheckableItemBinding binding = (CheckableItemBinding) viewBinding;
         AppInfo appInfo = (AppInfo) item;
         binding.iconView.setImageDrawable(appInfo.getAppIcon());
         String name = appInfo.getAppName();
         String kw = this.keyword;
-        SpannableString highlighted = r.d_2.h(name, kw, w.a_2.b(context, R.color._00C6ED), null, 22);
-        TextView textView = binding.tv;
+        SpannableString highlighted = AppUtils.INSTANCE.highlight(name, kw, ContextCompat.getColor(context, R.color._00C6ED), null);
+        TextView textView = binding.textView;
         Object[] spans = highlighted.getSpans(0, highlighted.length(), ClickableSpan.class);
         // A movement method is installed only when the text carries ClickableSpans, so plain rows
         // keep default touch handling.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravivan.miaowu.R;
 
@@ -16,6 +17,9 @@ import java.util.List;
 import app.binding.ImageBinding;
 import app.binding.RecyclerTextBinding;
 import app.ui.BaseBindingAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row adapter for tag groups. Each row shows the group title above a 6-column grid of tag icons. A
@@ -25,24 +29,24 @@ public final class TagAddAdapter extends BaseBindingAdapter {
     /**
      * Receives the tapped tag id. While it is null, taps only animate.
      */
-    public l4.l_2<? super Integer, c4.i_2> onTagSelected;
+    public Function1<? super Integer, Unit> onTagSelected;
 
     @Override
-    public final b1.a_2 bindView(View obj) {
+    public final ViewBinding bindView(View obj) {
         return RecyclerTextBinding.bind(obj);
     }
 
     @Override
-    public final void onBindViewHolder(b1.a_2 viewBinding, Object obj, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object obj, int position) {
         RecyclerTextBinding recyclerTextBinding = (RecyclerTextBinding) viewBinding;
         ItemBean itemBean = (ItemBean) obj;
-        m4.i_2.e(recyclerTextBinding, "binding");
-        m4.i_2.e(itemBean, "data");
-        recyclerTextBinding.textView.setText(itemBean.title);
+        Intrinsics.checkNotNullParameter(recyclerTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemBean, "data");
+        recyclerTextBinding.tv.setText(itemBean.title);
         // A new layout manager and child adapter are made on every bind. A recycled row therefore
         // never keeps the previous group's tags or click listener.
-        recyclerTextBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 6));
-        RecyclerView recyclerView = recyclerTextBinding.recyclerView;
+        recyclerTextBinding.rv.setLayoutManager(new GridLayoutManager(this.context, 6));
+        RecyclerView recyclerView = recyclerTextBinding.rv;
         BaseBindingAdapter adapter = new TagChildAdapter(this.context);
         adapter.updateData(itemBean.tags, null);
         // The listener holds this outer adapter and reads onTagSelected at tap time. Setting the
@@ -52,8 +56,8 @@ public final class TagAddAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        m4.i_2.e(viewGroup, "parent");
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return RecyclerTextBinding.bind(layoutInflater.inflate(R.layout.item_tag_add, viewGroup, false));
     }
@@ -72,7 +76,7 @@ public final class TagAddAdapter extends BaseBindingAdapter {
         }
 
         public final String toString() {
-            return androidx.activity.b_2.a("ItemBean(key=").append(this.title).append(", value=").append(this.tags).append(')').toString();
+            return new StringBuilder("ItemBean(key=").append(this.title).append(", value=").append(this.tags).append(')').toString();
         }
 
         public final boolean equals(Object obj) {
@@ -83,10 +87,10 @@ public final class TagAddAdapter extends BaseBindingAdapter {
                 return false;
             }
             ItemBean itemBean = (ItemBean) obj;
-            if (!m4.i_2.a(this.title, itemBean.title)) {
+            if (!Intrinsics.areEqual(this.title, itemBean.title)) {
                 return false;
             }
-            if (!m4.i_2.a(this.tags, itemBean.tags)) {
+            if (!Intrinsics.areEqual(this.tags, itemBean.tags)) {
                 return false;
             }
             return true;
@@ -101,36 +105,36 @@ public final class TagAddAdapter extends BaseBindingAdapter {
     public static final class TagChildAdapter extends BaseBindingAdapter {
         public TagChildAdapter(Context context) {
             super(context);
-            m4.i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
-        public final b1.a_2 bindView(View obj) {
+        public final ViewBinding bindView(View obj) {
             return ImageBinding.bind(obj);
         }
 
         @Override
-        public final void onBindViewHolder(b1.a_2 viewBinding, Object obj, int position) {
+        public final void bindItem(ViewBinding viewBinding, Object obj, int position) {
             ImageBinding imageBinding = (ImageBinding) viewBinding;
             int intValue = ((Number) obj).intValue();
-            m4.i_2.e(imageBinding, "binding");
-            ImageView imageView = imageBinding.imageView;
+            Intrinsics.checkNotNullParameter(imageBinding, "binding");
+            ImageView imageView = imageBinding.iv;
             Context context = this.context;
             // The icon resource is found by name in this package's mipmap resources. getIdentifier
             // returns 0 when no resource has that name.
-            String iconName = m4.i_2.m("icon_focus_type_", Integer.valueOf(intValue));
-            m4.i_2.e(context, "<this>");
-            m4.i_2.e(iconName, "name");
+            String iconName = Intrinsics.stringPlus("icon_focus_type_", Integer.valueOf(intValue));
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(iconName, "name");
             imageView.setImageResource(context.getResources().getIdentifier(iconName, "mipmap", context.getPackageName()));
-            ImageView imageView2 = imageBinding.imageView;
-            m4.i_2.d(imageView2, "binding.iv");
+            ImageView imageView2 = imageBinding.iv;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
             // The tag id and adapter position are passed on to the item click listener.
             bindItemClick(imageView2, imageBinding, intValue, position);
         }
 
         @Override
-        public final b1.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-            m4.i_2.e(viewGroup, "parent");
+        public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             return ImageBinding.bind(layoutInflater.inflate(R.layout.item_tag_add_child, viewGroup, false));
         }
     }

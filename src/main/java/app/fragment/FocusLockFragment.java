@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SwitchRowBinding;
 import app.ui.BaseBindingFragment;
@@ -23,18 +23,25 @@ import com.bravivan.miaowu.mvvm.view.activity.FocusAppWhiteListActivity;
 import com.bravivan.miaowu.mvvm.view.activity.FocusPermissionActivity;
 import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Settings page for the focus lock switch. The white-list row is visible only while lock mode is
  * on and every focus permission is granted.
  */
 public final class FocusLockFragment extends BaseBindingFragment<SwitchRowBinding> {
-    public final c4.f_2 binding = (c4.f_2) lazyBinding(FocusLockBindingInflater.INSTANCE);
+    public final Lazy binding = lazyBinding(FocusLockBindingInflater.INSTANCE);
     public boolean lockMode;
 
     @Override
-    public final void H() {
+    public final void onResume() {
         // mark the lifecycle call as handled
-        C = true;
+        super.onResume();
         // Permissions are read again here, so a grant made on another screen updates the switch
         // and the row.
         refreshLockState();
@@ -44,7 +51,7 @@ public final class FocusLockFragment extends BaseBindingFragment<SwitchRowBindin
     public final void setupViews() {
         // 0 and 8 are View.VISIBLE and View.GONE. This first value follows the switch as inflated,
         // and refreshLockState below overwrites it.
-        getBinding().clAppWhiteList.setVisibility(getBinding().svLock.checked ? 0 : 8);
+        getBinding().content.setVisibility(getBinding().switchView.checked ? 0 : 8);
         // The stored lock mode is read before refreshLockState, which needs it to set the switch.
         lockMode = FocusUtils.INSTANCE.getLockMode();
         refreshLockState();
@@ -52,11 +59,11 @@ public final class FocusLockFragment extends BaseBindingFragment<SwitchRowBindin
 
     @Override
     public final void loadData() {
-        final class LockSwitchListener extends m4.j_2 implements l4.l_2 {
+        final class LockSwitchListener extends Lambda implements Function1 {
             @Override
-            public final Object s(Object o) {
+            public final Object invoke(Object o) {
                 boolean checked = (Boolean) o;
-                boolean hasAllPermissions = FocusPermission.INSTANCE.allEnable(FocusLockFragment.this.V());
+                boolean hasAllPermissions = FocusPermission.INSTANCE.allEnable(FocusLockFragment.this.requireContext());
                 // Turning the lock on without all permissions opens the permission screen.
                 // lockMode still becomes true, but the row stays hidden until a later refresh
                 // finds every permission granted.
@@ -70,24 +77,24 @@ public final class FocusLockFragment extends BaseBindingFragment<SwitchRowBindin
                 }
                 FocusLockFragment fragment = FocusLockFragment.this;
                 fragment.lockMode = checked;
-                fragment.getBinding().clAppWhiteList.setVisibility(checked && hasAllPermissions ? 0 : 8);
-                return c4.i_2.a;
+                fragment.getBinding().content.setVisibility(checked && hasAllPermissions ? 0 : 8);
+                return Unit.INSTANCE;
             }
 
             public LockSwitchListener() {
                 super(1);
             }
         }
-        getBinding().svLock.setOnCheckedChangeListener(new LockSwitchListener());
-        getBinding().clAppWhiteList.setOnClickListener(this);
+        getBinding().switchView.setOnCheckedChangeListener(new LockSwitchListener());
+        getBinding().content.setOnClickListener(this);
     }
 
     public final void refreshLockState() {
-        boolean hasAllPermissions = FocusPermission.INSTANCE.allEnable(V());
+        boolean hasAllPermissions = FocusPermission.INSTANCE.allEnable(requireContext());
         // The switch shows on only when lockMode and the permissions are both true, so a saved
         // lock mode without permissions displays as off.
-        getBinding().svLock.setChecked(lockMode && hasAllPermissions);
-        getBinding().clAppWhiteList.setVisibility((lockMode && hasAllPermissions) ? 0 : 8);
+        getBinding().switchView.setChecked(lockMode && hasAllPermissions);
+        getBinding().content.setVisibility((lockMode && hasAllPermissions) ? 0 : 8);
     }
 
     @Override
@@ -117,39 +124,39 @@ public final class FocusLockFragment extends BaseBindingFragment<SwitchRowBindin
      * Builds SwitchRowBinding from fragment_focus_tag_1. Every view checked below must exist in
      * the layout, though only the root, the white-list row and the switch are kept.
      */
-    public static final class FocusLockBindingInflater extends m4.h_2 implements l4.l_2 {
+    public static final class FocusLockBindingInflater extends FunctionReferenceImpl implements Function1 {
         public static final FocusLockBindingInflater INSTANCE = new FocusLockBindingInflater();
 
         public FocusLockBindingInflater() {
-            super(SwitchRowBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentFocusTag1Binding;");
+            super(1, SwitchRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentFocusTag1Binding;", 0);
         }
 
         @Override
-        public final Object s(Object obj) {
+        public final Object invoke(Object obj) {
             LayoutInflater layoutInflater = (LayoutInflater) obj;
-            m4.i_2.e(layoutInflater, "p0");
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             // The view is inflated without a parent and is not attached here.
             View vInflate = layoutInflater.inflate(R.layout.fragment_focus_tag_1, (ViewGroup) null, false);
             // i always holds the ID being checked, so the exception names the first view that is
             // missing.
             int i = R.id.cl_app_white_list;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) k1_2.o(vInflate, R.id.cl_app_white_list);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(vInflate, R.id.cl_app_white_list);
             if (constraintLayout2 != null) {
                 i = R.id.cl_lock;
-                if (((ConstraintLayout) k1_2.o(vInflate, R.id.cl_lock)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(vInflate, R.id.cl_lock)) != null) {
                     i = R.id.iv_white_list;
-                    if (((ImageView) k1_2.o(vInflate, R.id.iv_white_list)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(vInflate, R.id.iv_white_list)) != null) {
                         i = R.id.sv_lock;
-                        SwitchView switchView = (SwitchView) k1_2.o(vInflate, R.id.sv_lock);
+                        SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(vInflate, R.id.sv_lock);
                         if (switchView != null) {
                             i = R.id.tv_lock_subtitle;
-                            if (((TextView) k1_2.o(vInflate, R.id.tv_lock_subtitle)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(vInflate, R.id.tv_lock_subtitle)) != null) {
                                 i = R.id.tv_lock_title;
-                                if (((TextView) k1_2.o(vInflate, R.id.tv_lock_title)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(vInflate, R.id.tv_lock_title)) != null) {
                                     i = R.id.tv_white_list_subtitle;
-                                    if (((TextView) k1_2.o(vInflate, R.id.tv_white_list_subtitle)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(vInflate, R.id.tv_white_list_subtitle)) != null) {
                                         i = R.id.tv_white_list_title;
-                                        if (((TextView) k1_2.o(vInflate, R.id.tv_white_list_title)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(vInflate, R.id.tv_white_list_title)) != null) {
                                             return new SwitchRowBinding((ConstraintLayout) vInflate, constraintLayout2, switchView);
                                         }
                                     }

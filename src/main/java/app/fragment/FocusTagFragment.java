@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
 import adapter.FocusTagAdapter;
 
@@ -10,8 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvitix.tools.utils.ActivityUtils;
@@ -27,14 +28,24 @@ import com.melvitix.tools.event.BaseEvent;
 
 import java.util.List;
 
-import l4.p_2;
-import l4.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import touch.DragCallback;
 
-import app.coroutine2.c0_2;
-import app.coroutine2.j0_2;
-import app.coroutine2.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.BaseBindingFragment;
 
@@ -47,17 +58,17 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
      * Grid position that opens the add screen instead of selecting a tag.
      */
     public static final int DEFAULT_INDEX = 0;
-    public final c4.f_2 adapter;
-    public final c4.f_2 binding;
+    public final Lazy adapter;
+    public final Lazy binding;
     public FocusTypeBean selectedType;
     public RecyclerViewProvider viewsProvider;
 
     public int selectedTab;
 
     public FocusTagFragment() {
-        this.binding = (c4.f_2) lazyBinding(FragmentBindingInflater.INSTANCE);
-        this.adapter = new c4.f_2(() -> {
-                    return new FocusTagAdapter(V());
+        this.binding = lazyBinding(FragmentBindingInflater.INSTANCE);
+        this.adapter = LazyKt.lazy(() -> {
+                    return new FocusTagAdapter(requireContext());
                 });
     }
 
@@ -65,21 +76,21 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
     public final void setupViews() {
         TabLayout tabLayout = getBinding().tabLayout;
 
-        TabLayout.f_2 focusTab = tabLayout.j();
-        focusTab.a("倒计时");
-        tabLayout.b(focusTab);
-        TabLayout.f_2 timingTab = tabLayout.j();
-        timingTab.a("正计时");
-        tabLayout.b(timingTab);
+        TabLayout.Tab focusTab = tabLayout.newTab();
+        focusTab.setText("倒计时");
+        tabLayout.addTab(focusTab);
+        TabLayout.Tab timingTab = tabLayout.newTab();
+        timingTab.setText("正计时");
+        tabLayout.addTab(timingTab);
 
         RecyclerView recyclerView = getBinding().recyclerView;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(V(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
         recyclerView.setAdapter(getAdapter());
 
-        DragCallback dragCallback = new DragCallback(V(), getAdapter());
-        new l_2(dragCallback).i(getBinding().recyclerView);
+        DragCallback dragCallback = new DragCallback(requireContext(), getAdapter());
+        new ItemTouchHelper(dragCallback).attachToRecyclerView(getBinding().recyclerView);
 
         this.viewsProvider = new RecyclerViewProvider(this);
 
@@ -89,32 +100,32 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
 
     @Override
     public final void loadData() {
-        getBinding().tabLayout.a(new TabLayout.d_2() {
+        getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab f_2) {
             }
 
             @Override
-            public final void b(TabLayout.f_2 f_2) {
+            public final void onTabUnselected(TabLayout.Tab f_2) {
             }
 
             @Override
-            public final void c(TabLayout.f_2 f_2) {
+            public final void onTabSelected(TabLayout.Tab f_2) {
                 // A null tab falls back to index 0.
-                selectedTab = f_2 == null ? 0 : f_2.d;
+                selectedTab = f_2 == null ? 0 : f_2.getPosition();
             }
         });
 
-        final class ItemClickHandler extends m4.j_2<c4.i_2> implements r_2<View, IconTextBinding, FocusTypeBean, Integer, c4.i_2> {
+        final class ItemClickHandler extends Lambda implements Function4 {
             @Override
-            public final void g(Object o, Object o1, Object o2, Object o3) {
+            public final Object invoke(Object o, Object o1, Object o2, Object o3) {
                 View view = (View) o;
                 IconTextBinding binding = (IconTextBinding) o1;
                 FocusTypeBean data = (FocusTypeBean) o2;
                 int position = ((Number) o3).intValue();
-                m4.i_2.e(binding, "binding");
-                m4.i_2.e(data, "data");
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(data, "data");
 
                 // The add entry never becomes the selection; it opens the tag screen only when a
                 // current activity exists.
@@ -125,22 +136,23 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
                     }
                 } else {
                     RecyclerView rv = getBinding().recyclerView;
-                    m4.i_2.d(rv, "this.binding.rv");
-                    RecyclerView.j_2 itemAnimator = rv.getItemAnimator();
-                    if (itemAnimator instanceof a0_2) {
-                        ((a0_2) itemAnimator).g = false;
+                    Intrinsics.checkNotNullExpressionValue(rv, "this.binding.rv");
+                    RecyclerView.ItemAnimator itemAnimator = rv.getItemAnimator();
+                    if (itemAnimator instanceof SimpleItemAnimator) {
+                        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
                     }
                     getAdapter().setSelectedPosition(position);
                     // Kept so that a later reload can find this bean's position again by id.
                     selectedType = data;
                 }
+                return Unit.INSTANCE;
             }
 
             public ItemClickHandler() {
                 super(4);
             }
         }
-        getAdapter().onItemClickListener = new ItemClickHandler();
+        getAdapter().itemClickListener = new ItemClickHandler();
     }
 
     @Override
@@ -153,61 +165,61 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
         this.selectedType = (FocusTypeBean) utils.getFocusType().getValue();
         Integer value = (Integer) utils.getTimingType().getValue();
         this.selectedTab = value == null ? 0 : value.intValue();
-        TabLayout.f_2 currentTab = getBinding().tabLayout.i(this.selectedTab);
-        getBinding().tabLayout.l(currentTab, true);
+        TabLayout.Tab currentTab = getBinding().tabLayout.getTabAt(this.selectedTab);
+        getBinding().tabLayout.selectTab(currentTab, true);
 
-        @h4.e_2(c = "com.bravivan.miaowu.mvvm.view.fragment.FocusTag0Fragment$initData$1", f = "FocusTag0Fragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadFocusTypesCoroutine extends h4.h_2 implements p_2 {
+        @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.fragment.FocusTag0Fragment$initData$1", f = "FocusTag0Fragment.kt", l = {}, m = "invokeSuspend")
+        final class LoadFocusTypesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             @Override
-            public final Object i(Object o) {
-                k1_2.s(o);
-                v_2 coroutineScope = (v_2) scope;
+            public final Object invokeSuspend(Object o) {
+                ResultKt.throwOnFailure(o);
+                CoroutineScope coroutineScope = (CoroutineScope) scope;
                 AppDatabase db = AppDatabase.db;
                 // The database must be set before this runs; a null db ends in a throw.
                 if (db == null) {
-                    m4.i_2.n("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
                 }
-                List<FocusTypeBean> all = db.focusTypeDao().getAll();
+                List<FocusTypeBean> all = db.focusTimeDao().getAll();
                 FocusTagFragment fragment = FocusTagFragment.this;
-                j0_2 defaultDispatcher = c0_2.a;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // Hands the loaded types to the main dispatcher.
-                f2.i_2.f(coroutineScope, w4.h_2.a, new MergeFocusTypesCoroutine(fragment, all, null), 2);
-                return c4.i_2.a;
+                BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MergeFocusTypesCoroutine(fragment, all, null));
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object r(Object o, Object o1) {
-                v_2 newScope = (v_2) o;
-                f4.d_2 continuation = (f4.d_2) o1;
+            public final Object invoke(Object o, Object o1) {
+                CoroutineScope newScope = (CoroutineScope) o;
+                Continuation continuation = (Continuation) o1;
                 LoadFocusTypesCoroutine coroutine = new LoadFocusTypesCoroutine(continuation);
                 coroutine.scope = newScope;
-                c4.i_2 unit = c4.i_2.a;
-                coroutine.i(unit);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
 
-            public LoadFocusTypesCoroutine(f4.d_2<? super LoadFocusTypesCoroutine> continuation) {
-                super(continuation);
+            public LoadFocusTypesCoroutine(Continuation<? super LoadFocusTypesCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final f4.d_2<c4.i_2> a(Object o, f4.d_2<?> continuation) {
-                LoadFocusTypesCoroutine coroutine = new LoadFocusTypesCoroutine((f4.d_2) continuation);
+            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+                LoadFocusTypesCoroutine coroutine = new LoadFocusTypesCoroutine((Continuation) continuation);
                 coroutine.scope = o;
-                return (f4.d_2<c4.i_2>) (f4.d_2) coroutine;
+                return (Continuation<Unit>) (Continuation) coroutine;
             }
         }
         // Loading is asynchronous, so the grid is filled and the selection restored only after
         // this method returns.
-        f2.i_2.f(r.d_2.v(this), c0_2.b, new LoadFocusTypesCoroutine(null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFocusTypesCoroutine(null));
     }
 
     @Override
     public final void onEvent(BaseEvent<Object> event) {
-        m4.i_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Codes 1003 to 1005 re-read the saved state and reload the list; all other codes are
         // ignored.
         switch (event.code) {

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,29 +13,33 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.TabListBinding;
 
-public final class FragmentBindingInflater extends m4.h_2 implements l4.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final FragmentBindingInflater INSTANCE = new FragmentBindingInflater();
 
     public FragmentBindingInflater() {
-        super(TabListBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentFocusTag0Binding;");
+        super(1, TabListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/FragmentFocusTag0Binding;", 0);
     }
 
     @Override
-    public final Object s(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        m4.i_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View view = p0.inflate(com.bravivan.miaowu.R.layout.fragment_focus_tag_0, null, false);
         // id tracks the view being looked up, so the error names the first one missing; the order
         // is rv, tl, tv.
         int id = com.bravivan.miaowu.R.id.rv;
-        RecyclerView recyclerView = (RecyclerView) k1_2.o(view, com.bravivan.miaowu.R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.bravivan.miaowu.R.id.rv);
         if (recyclerView != null) {
             id = com.bravivan.miaowu.R.id.tl;
-            TabLayout tabLayout = (TabLayout) k1_2.o(view, com.bravivan.miaowu.R.id.tl);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, com.bravivan.miaowu.R.id.tl);
             if (tabLayout != null) {
                 id = com.bravivan.miaowu.R.id.tv;
                 // tv must exist, but it is not kept in the binding.
-                if ((TextView) k1_2.o(view, com.bravivan.miaowu.R.id.tv) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.bravivan.miaowu.R.id.tv) != null) {
                     return new TabListBinding((ConstraintLayout) view, recyclerView, tabLayout);
                 }
             }

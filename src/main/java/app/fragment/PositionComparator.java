@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.engine.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class PositionComparator<T> implements Comparator {
   @Override
   public final int compare(Object t2, Object t3) {
-    return s0_2.s(((FocusTypeBean) t2).getPosition(), ((FocusTypeBean) t3).getPosition());
+    return ComparisonsKt.compareValues(((FocusTypeBean) t2).getPosition(), ((FocusTypeBean) t3).getPosition());
   }
 }

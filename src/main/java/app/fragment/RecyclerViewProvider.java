@@ -4,7 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewProvider extends m4.j_2 implements l4.a_2 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecyclerViewProvider extends Lambda implements Function0 {
   public final FocusTagFragment fragment;
 
   public RecyclerViewProvider(FocusTagFragment fragment) {
@@ -13,12 +18,12 @@ public final class RecyclerViewProvider extends m4.j_2 implements l4.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     // Supplies the fragment's grid RecyclerView as the only element handed to r.d_2.D.
     View[] views = new View[1];
     RecyclerView recyclerView = this.fragment.getBinding().recyclerView;
-    m4.i_2.d(recyclerView, "binding.rv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
     views[0] = recyclerView;
-    return r.d_2.D(views);
+    return CollectionsKt.arrayListOf(views);
   }
 }

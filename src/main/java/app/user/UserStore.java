@@ -12,6 +12,7 @@ import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
 import com.bravivan.miaowu.mvvm.model.bean.UserBean;
 
+import app.coroutines.LiveDataObserver;
 import app.ui.MutableValueLiveData;
 
 import java.util.Map;
@@ -64,6 +65,6 @@ public final class UserStore {
      */
     public final void observeCoin(LifecycleOwner owner, Function1<? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        coinLiveData.observe(owner, callback::invoke);
+        coinLiveData.observe(owner, new LiveDataObserver(callback, 1));
     }
 }

@@ -1,11 +1,13 @@
 package app.share.dialog;
 
 import app.fragment.FocusTagFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new FocusTagFragment each time b() is called.
  */
-public final class FocusConfigFactory extends m4.j_2 implements l4.a_2 {
+public final class FocusConfigFactory extends Lambda implements Function0 {
    public static final FocusConfigFactory INSTANCE = new FocusConfigFactory();
 
    public FocusConfigFactory() {
@@ -13,7 +15,7 @@ public final class FocusConfigFactory extends m4.j_2 implements l4.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       return new FocusTagFragment();
    }
 }

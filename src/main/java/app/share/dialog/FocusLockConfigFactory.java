@@ -1,11 +1,13 @@
 package app.share.dialog;
 
 import app.fragment.FocusLockFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new FocusLockFragment each time b() is called.
  */
-public final class FocusLockConfigFactory extends m4.j_2 implements l4.a_2 {
+public final class FocusLockConfigFactory extends Lambda implements Function0 {
    public static final FocusLockConfigFactory INSTANCE = new FocusLockConfigFactory();
 
    public FocusLockConfigFactory() {
@@ -13,7 +15,7 @@ public final class FocusLockConfigFactory extends m4.j_2 implements l4.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       return new FocusLockFragment();
    }
 }

@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.FocusTagBinding;
@@ -17,6 +19,7 @@ import app.fragment.RecyclerViewProvider;
 import app.ui.FragmentListAdapter;
 import app.widget.helpers.SlidingPanelView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melvitix.tools.utils.ViewUtils;
 import com.bravivan.miaowu.app.focus.FocusUtils;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
@@ -24,29 +27,43 @@ import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import coil.transform.Transformation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-page settings dialog: focus settings and lock settings in a ViewPager2 with tabs. Save
  * stores both pages' choices and hides the dialog.
  */
 public final class FocusSettingDialog extends BaseBindingDialog<FocusTagBinding> {
-   public final c4.f_2 focusConfigHolder;
+   public final Lazy focusConfigHolder;
    public final FocusTagBindingInflater inflater;
-   public final c4.f_2 lockConfigHolder;
-   public final l4.a_2<View> maskViewProvider;
+   public final Lazy lockConfigHolder;
+   public final Function0<View> maskViewProvider;
    public final ArrayList tabTitles;
 
-   public FocusSettingDialog(l4.a_2<? extends View> maskViewProvider) {
-      this.maskViewProvider = (l4.a_2<View>)maskViewProvider;
+   public FocusSettingDialog(Function0<? extends View> maskViewProvider) {
+      this.maskViewProvider = (Function0<View>)maskViewProvider;
       this.inflater = FocusTagBindingInflater.INSTANCE;
       // Titles are read by page position, so this order must match the fragment order given to the
       // adapter.
-      this.tabTitles = (ArrayList)r.d_2.D(new String[]{"专注设置", "锁机设置"});
-      this.focusConfigHolder = new c4.f_2<>(FocusConfigFactory.INSTANCE);
-      this.lockConfigHolder = new c4.f_2<>(FocusLockConfigFactory.INSTANCE);
+      this.tabTitles = CollectionsKt.arrayListOf(new String[]{"专注设置", "锁机设置"});
+      this.focusConfigHolder = LazyKt.lazy(FocusConfigFactory.INSTANCE);
+      this.lockConfigHolder = LazyKt.lazy(FocusLockConfigFactory.INSTANCE);
    }
 
    @Override
-   public l4.l_2<LayoutInflater, FocusTagBinding> bindingInflater() {
+   public Function1<LayoutInflater, FocusTagBinding> bindingInflater() {
       return this.inflater;
    }
 
@@ -70,45 +87,45 @@ public final class FocusSettingDialog extends BaseBindingDialog<FocusTagBinding>
          ImageView mask = panelView.getMask();
          if (mask != null) {
             // Blurred, darkened snapshot of the view behind the dialog
-            Bitmap bitmap = ViewUtils.INSTANCE.createBitmap(this.maskViewProvider.b());
+            Bitmap bitmap = ViewUtils.INSTANCE.createBitmap(this.maskViewProvider.invoke());
             // A null snapshot is passed to the request as is, and the mask is still set as the
             // target.
             if (bitmap == null) {
                bitmap = null;
             } else {
-               (new Canvas(bitmap)).drawColor(w.a_2.b(this.V(), com.bravivan.miaowu.R.color.transparent_black_40));
+               (new Canvas(bitmap)).drawColor(ContextCompat.getColor(this.requireContext(), com.bravivan.miaowu.R.color.transparent_black_40));
             }
 
             Context context = mask.getContext();
-            f1.f_2 imageLoader = r.d_2.z(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context builderContext = mask.getContext();
-            o1.h_2.a_2 request = new o1.h_2.a_2(builderContext);
-            request.c = bitmap;
-            request.b(mask);
-            r1.b_2[] transformations = new r1.b_2[1];
-            Context blurContext = this.V();
-            transformations[0] = new r1.a_2(blurContext);
-            request.c(transformations);
-            imageLoader.a(request.a());
+            ImageRequest.Builder request = new ImageRequest.Builder(builderContext);
+            request.data(bitmap);
+            request.target(mask);
+            Transformation[] transformations = new Transformation[1];
+            Context blurContext = this.requireContext();
+            transformations[0] = new BlurTransformation(blurContext);
+            request.transformations(transformations);
+            imageLoader.enqueue(request.build());
          }
       }
 
       SlidingPanelView touchPanel = this.dialogView;
       if (touchPanel != null) {
          // Views whose touches the sliding panel must not intercept
-         final class IgnoreTouchViewsProvider extends m4.j_2 implements l4.a_2 {
+         final class IgnoreTouchViewsProvider extends Lambda implements Function0 {
             public IgnoreTouchViewsProvider() {
                super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                ArrayList list = new ArrayList<>();
                // Read on each call, so the list reflects the fragment's current provider. It is
                // empty while the provider is null.
                RecyclerViewProvider provider = FocusSettingDialog.this.getFocusConfig().viewsProvider;
                if (provider != null) {
-                  list.addAll((List)provider.b());
+                  list.addAll((List)provider.invoke());
                }
 
                return list;
@@ -117,29 +134,28 @@ public final class FocusSettingDialog extends BaseBindingDialog<FocusTagBinding>
          touchPanel.setIgnoreTouchView(new IgnoreTouchViewsProvider());
       }
 
-      p_2 activity = this.U();
+      FragmentActivity activity = this.requireActivity();
       FragmentListAdapter adapter = new FocusPagerAdapter(activity);
       // Position 0 is the focus page and position 1 is the lock page, matching tabTitles.
-      adapter.setItems(r.d_2.D(new androidx.fragment.app.m_2[]{this.getFocusConfig(), (FocusLockFragment)this.lockConfigHolder.getValue()}));
+      adapter.setItems(CollectionsKt.arrayListOf(new Fragment[]{this.getFocusConfig(), (FocusLockFragment)this.lockConfigHolder.getValue()}));
       this.getBinding().viewPager.setAdapter(adapter);
-      r.d_2 tabHelper = r.d_2.e;
       TabLayout tabLayout = this.getBinding().tabLayout;
       ViewPager2 viewPager = this.getBinding().viewPager;
       // Sets each tab's title from its position
-      final class TabConfigurator extends m4.j_2 implements l4.p_2 {
+      final class TabConfigurator extends Lambda implements Function2 {
          public TabConfigurator() {
             super(2);
          }
 
          @Override
-         public final Object r(Object tabObject, Object positionObject) {
-            TabLayout.f_2 tab = (TabLayout.f_2)tabObject;
+         public final Object invoke(Object tabObject, Object positionObject) {
+            TabLayout.Tab tab = (TabLayout.Tab)tabObject;
             int position = ((Number)positionObject).intValue();
-            tab.a((CharSequence)FocusSettingDialog.this.tabTitles.get(position));
-            return c4.i_2.a;
+            tab.setText((CharSequence)FocusSettingDialog.this.tabTitles.get(position));
+            return Unit.INSTANCE;
          }
       }
-      tabHelper.L(tabLayout, viewPager, new TabConfigurator());
+      new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator()::invoke).attach();
       View pagerChild = this.getBinding().viewPager.getChildAt(0);
       if (pagerChild != null) {
          // 2 is View.OVER_SCROLL_NEVER. ViewPager2's first child is its inner RecyclerView, so
@@ -149,7 +165,7 @@ public final class FocusSettingDialog extends BaseBindingDialog<FocusTagBinding>
 
       // ViewPager2 rejects limits below 1 other than -1, so this needs adapter.c() to be at least
       // 2.
-      this.getBinding().viewPager.setOffscreenPageLimit(adapter.c() - 1);
+      this.getBinding().viewPager.setOffscreenPageLimit(adapter.getItemCount() - 1);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.share.dialog;
 
-import app.engine.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,31 +13,34 @@ import app.binding.FocusTagBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Inflates dialog_focus_tag and binds the tab bar, save button and pager. Throws if any of them is
  * missing.
  */
-public final class FocusTagBindingInflater extends m4.h_2 implements l4.l_2 {
+public final class FocusTagBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final FocusTagBindingInflater INSTANCE = new FocusTagBindingInflater();
 
    public FocusTagBindingInflater() {
-      super(FocusTagBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusTagBinding;");
+      super(1, FocusTagBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogFocusTagBinding;", 0);
    }
 
    @Override
-   public final Object s(Object inflaterObject) {
+   public final Object invoke(Object inflaterObject) {
       LayoutInflater inflater = (LayoutInflater)inflaterObject;
       // No parent and not attached, so the caller decides where the root goes.
       View root = inflater.inflate(com.bravivan.miaowu.R.layout.dialog_focus_tag, null, false);
       // Tracks the id of the view being looked up, for the error message
       int missingId = com.bravivan.miaowu.R.id.tl;
-      TabLayout tabLayout = (TabLayout)k1_2.o(root, com.bravivan.miaowu.R.id.tl);
+      TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tl);
       if (tabLayout != null) {
          missingId = com.bravivan.miaowu.R.id.tv_save;
-         TextView saveButton = (TextView)k1_2.o(root, com.bravivan.miaowu.R.id.tv_save);
+         TextView saveButton = (TextView)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.tv_save);
          if (saveButton != null) {
             missingId = com.bravivan.miaowu.R.id.vp;
-            ViewPager2 viewPager = (ViewPager2)k1_2.o(root, com.bravivan.miaowu.R.id.vp);
+            ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(root, com.bravivan.miaowu.R.id.vp);
             if (viewPager != null) {
                // The layout root must be a FrameLayout, or this cast fails.
                return new FocusTagBinding((FrameLayout)root, tabLayout, saveButton, viewPager);

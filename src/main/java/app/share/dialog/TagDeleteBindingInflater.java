@@ -3,19 +3,21 @@ package app.share.dialog;
 import android.view.LayoutInflater;
 
 import app.binding.DialogTagDeleteBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the dialog by calling DialogTagDeleteBinding.inflate with the given inflater.
  */
-public final class TagDeleteBindingInflater extends m4.h_2 implements l4.l_2 {
+public final class TagDeleteBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final TagDeleteBindingInflater INSTANCE = new TagDeleteBindingInflater();
 
    public TagDeleteBindingInflater() {
-      super(DialogTagDeleteBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogTagDeleteBinding;");
+      super(1, DialogTagDeleteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravivan/miaowu/databinding/DialogTagDeleteBinding;", 0);
    }
 
    @Override
-   public final Object s(Object inflaterObject) {
+   public final Object invoke(Object inflaterObject) {
       LayoutInflater inflater = (LayoutInflater)inflaterObject;
       return DialogTagDeleteBinding.inflate(inflater);
    }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.binding.DialogTagDeleteBinding;
 import app.ui.BaseDialogFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-height fade dialog whose glass view shows the view from maskViewProvider. Tapping the glass
@@ -12,21 +14,21 @@ import app.ui.BaseDialogFragment;
  */
 public final class TagDeleteDialog extends BaseDialogFragment<DialogTagDeleteBinding> {
    public final TagDeleteBindingInflater inflater;
-   public final l4.a_2<View> maskViewProvider;
+   public final Function0<View> maskViewProvider;
 
-   public TagDeleteDialog(l4.a_2<? extends View> maskViewProvider) {
-      this.maskViewProvider = (l4.a_2<View>)maskViewProvider;
+   public TagDeleteDialog(Function0<? extends View> maskViewProvider) {
+      this.maskViewProvider = (Function0<View>)maskViewProvider;
       this.inflater = TagDeleteBindingInflater.INSTANCE;
    }
 
    @Override
-   public l4.l_2<LayoutInflater, DialogTagDeleteBinding> bindingInflater() {
+   public Function1<LayoutInflater, DialogTagDeleteBinding> bindingInflater() {
       return this.inflater;
    }
 
    @Override
    public void initData() {
-      this.getBinding().glassView.setOnClickListener(this);
+      this.getBinding().gv.setOnClickListener(this);
    }
 
    @Override
@@ -35,7 +37,7 @@ public final class TagDeleteDialog extends BaseDialogFragment<DialogTagDeleteBin
       this.height = -1;
       this.animationRes = com.bravivan.miaowu.R.style.dialog_anim_fade;
       // The provider is called once here, so the glass view keeps the view returned at this point.
-      this.getBinding().glassView.setMaskView(this.maskViewProvider.b());
+      this.getBinding().gv.blurView(this.maskViewProvider.invoke());
    }
 
    @Override

@@ -10,8 +10,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Process
 import android.provider.ContactsContract
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import app.ui.CallbackClickSpan
 import com.melvitix.tools.bean.Contact
 import java.io.File
 
@@ -141,5 +145,22 @@ object AppUtils {
             cursor.close()
         }
         return list
+    }
+
+    /**
+     * Colours every occurrence of [keyword] in [text]; with [onClick] the occurrences are also
+     * clickable. A null or empty keyword leaves the text plain.
+     */
+    fun highlight(text: String, keyword: String?, color: Int, onClick: (() -> Unit)?): SpannableString {
+        val spannable = SpannableString(text)
+        if (keyword.isNullOrEmpty()) return spannable
+        var start = text.indexOf(keyword)
+        while (start >= 0) {
+            val end = start + keyword.length
+            spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            onClick?.let { spannable.setSpan(CallbackClickSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            start = text.indexOf(keyword, end)
+        }
+        return spannable
     }
 }

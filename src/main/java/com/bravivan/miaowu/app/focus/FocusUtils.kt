@@ -25,7 +25,7 @@ object FocusUtils {
      * and stored values stay in step.
      */
     val focusType = object : MutableValueLiveData<FocusTypeBean>() {
-        override fun post(bean: FocusTypeBean) {
+        override fun post(bean: FocusTypeBean?) {
             super.post(bean)
             SharedPreferencesUtils.put("focusType", bean)
         }

@@ -6,36 +6,36 @@ import com.bravivan.miaowu.app.focus.FocusUtils;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 
-import app.engine.k1_2;
+import kotlin.ResultKt;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import app.dao.FocusTypeDao;
 
 import com.melvitix.tools.event.BaseEvent;
 
-import f4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.MutableValueLiveData;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
 @DebugMetadata(c = "com.bravivan.miaowu.mvvm.view.activity.TagEditActivity$onClick$3$1$1$1$1", f = "TagEditActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFocusTypeContinuation extends SuspendLambda implements Function2 {
+public final class DeleteFocusTypeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TagEditActivity activity;
     public final FocusTypeBean focusType;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        k1_2.s($result);
-        AppDatabase instance = AppDatabase.instance;
+        ResultKt.throwOnFailure($result);
+        AppDatabase instance = AppDatabase.db;
         if (instance != null) {
             FocusTypeDao focusTypeDao = instance.focusTimeDao();
             // 删除标签
@@ -73,7 +73,7 @@ public final class DeleteFocusTypeContinuation extends SuspendLambda implements 
     }
 
     public DeleteFocusTypeContinuation(FocusTypeBean focusTypeBean, TagEditActivity tagEditActivity, Continuation<? super DeleteFocusTypeContinuation> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.focusType = focusTypeBean;
         this.activity = tagEditActivity;
     }

@@ -26,7 +26,7 @@ public abstract class FragmentListAdapter extends FragmentStateAdapter {
    }
 
    @Override
-   public final Fragment createFragment(int position) {
+   public Fragment createFragment(int position) {
       return (Fragment) this.items.get(position);
    }
 

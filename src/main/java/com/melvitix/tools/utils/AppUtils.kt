@@ -13,9 +13,9 @@ import android.provider.ContactsContract
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.ui.CallbackClickSpan
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import app.ui.CallbackClickSpan
 import com.melvitix.tools.bean.Contact
 import java.io.File
 
@@ -26,9 +26,10 @@ object AppUtils {
      */
     @JvmStatic
     @JvmOverloads
-    fun highlight(text: String, keyword: String, color: Int?, onClick: (() -> Unit)? = null, mask: Int = 0): SpannableString {
+    fun highlight(text: String, keyword: String?, color: Int?, onClick: (() -> Unit)? = null, mask: Int = 0): SpannableString {
         val spannable = SpannableString(text)
-        var start = if (keyword.isEmpty()) -1 else text.indexOf(keyword)
+        if (keyword.isNullOrEmpty()) return spannable
+        var start = text.indexOf(keyword)
         while (start >= 0) {
             val end = start + keyword.length
             color?.let { spannable.setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }

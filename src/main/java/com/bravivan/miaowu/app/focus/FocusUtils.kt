@@ -33,7 +33,7 @@ object FocusUtils {
      * and stored values stay in step.
      */
     val focusType = object : MutableValueLiveData<FocusTypeBean>() {
-        override fun post(bean: FocusTypeBean) {
+        override fun post(bean: FocusTypeBean?) {
             super.post(bean)
             SharedPreferencesUtils.put("focusType", bean)
         }

@@ -7,10 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.IconBinding;
 import com.bravivan.miaowu.R;
 import app.ui.BaseBindingAdapter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three fixed menu entries. The icon for each comes from the arrays by position, choosing the
@@ -27,34 +31,34 @@ public final class MainMenuAdapter extends BaseBindingAdapter {
 
     public final void setSelectedPosition(Integer position) {
         Integer previous = this.selectedPosition;
-        if (m4.i_2.a(previous, position)) {
+        if (Intrinsics.areEqual(previous, position)) {
             return;
         }
         this.selectedPosition = position;
         if (previous != null) {
-            f(previous.intValue());
+            notifyItemChanged(previous.intValue());
         }
-        // f runs on the old row first and then on the new one. A null position only affects the
+        // The old row is redrawn first and then the new one. A null position only affects the
         // old row.
         Integer current = this.selectedPosition;
         if (current != null) {
-            f(current.intValue());
+            notifyItemChanged(current.intValue());
         }
     }
 
     @Override
-    public final b1.a_2 bindView(View view) {
+    public final ViewBinding bindView(View view) {
         return IconBinding.bind(view);
     }
 
     @Override
-    public final b1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.item_main, parent, false);
         return IconBinding.bind(inflate);
     }
 
     @Override
-    public final void bindItem(b1.a_2 viewBinding, Object item, int position) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         IconBinding binding = (IconBinding) viewBinding;
         ImageView imageView = binding.iconView;
         Integer selected = this.selectedPosition;
@@ -68,6 +72,6 @@ public final class MainMenuAdapter extends BaseBindingAdapter {
         super(context);
         // Three null placeholder items give the adapter its item count. Rows rely only on
         // position, never on the item itself.
-        BaseBindingAdapter.updateData$default(this, r.d_2.D(new Void[]{null, null, null}), null, 2, null);
+        BaseBindingAdapter.updateData$default(this, CollectionsKt.arrayListOf(new Void[]{null, null, null}), null, 2, null);
     }
 }

@@ -3,12 +3,16 @@ package app.coroutines;
 import android.app.Activity;
 import android.view.View;
 
-import app.coroutine.CoroutineExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.ViewBindingFragment;
-import app.utils.AppUtils2;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.databinding.DialogLauncherBinding;
 import com.bravivan.miaowu.mvvm.view.activity.LauncherActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the two buttons of the launcher agreement dialog. Kind 0 declines and any other kind
@@ -42,7 +46,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Acceptance is stored before startup is launched, so the stored flag is set
                 // before the next step runs.
                 SharedPreferencesUtils.INSTANCE.put("agreement", Boolean.TRUE);
-                CoroutineExtKt.launch(AppUtils2.getLifecycleScope(launcherActivity), u4.c0_2.b, new LauncherStartCoroutine(launcherActivity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(launcherActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LauncherStartCoroutine(launcherActivity, null));
                 return;
         }
     }

@@ -2,11 +2,14 @@ package app.fragment;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 
-public final class FocusObserver implements q_2 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FocusObserver implements Observer {
     public final int type;
     public final FocusFragment fragment;
 
@@ -15,8 +18,8 @@ public final class FocusObserver implements q_2 {
         this.fragment = focusFragment;
     }
 
-    @Override  // androidx.lifecycle.q_2
-    public final void a(Object obj) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // type picks what is observed: 0 expects a FocusTypeBean, and any other value expects an
         // Integer timing type.
         switch (this.type) {
@@ -24,7 +27,7 @@ public final class FocusObserver implements q_2 {
                 FocusFragment focusFragment = this.fragment;
                 FocusTypeBean focusTypeBean = (FocusTypeBean) obj;
                 int zero = FocusFragment.ZERO;
-                m4.i_2.e(focusFragment, "this$0");
+                Intrinsics.checkNotNullParameter(focusFragment, "this$0");
                 TextView textView = focusFragment.getBinding().tvTag;
                 String string = focusTypeBean == null ? null : focusTypeBean.getName();
                 // A null bean or a null name shows the placeholder label.
@@ -38,14 +41,14 @@ public final class FocusObserver implements q_2 {
                 FocusFragment focusFragment = this.fragment;
                 Integer timingType = (Integer) obj;
                 int zero = FocusFragment.ZERO;
-                m4.i_2.e(focusFragment, "this$0");
+                Intrinsics.checkNotNullParameter(focusFragment, "this$0");
                 // Only timing type 1 gets the single entry 0; null or any other value gets the
                 // durations from 5 to 120.
                 if (timingType == null || timingType != 1) {
-                    focusFragment.getBinding().ssv.set(r.d_2.D(new Integer[]{5, 25, 45, 60, 85, 120}));
+                    focusFragment.getBinding().ssv.set(CollectionsKt.arrayListOf(new Integer[]{5, 25, 45, 60, 85, 120}));
                     return;
                 }
-                focusFragment.getBinding().ssv.set(r.d_2.D(new Integer[]{0}));
+                focusFragment.getBinding().ssv.set(CollectionsKt.arrayListOf(new Integer[]{0}));
                 return;
             }
         }

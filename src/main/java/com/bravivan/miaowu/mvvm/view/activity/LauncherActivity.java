@@ -13,11 +13,13 @@ import com.melvitix.tools.utils.ActivityUtils;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 import com.bravivan.miaowu.R;
 
-import m4.i_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import r.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine2.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LauncherActivity extends BaseActivity2 {
     public static final int DEFAULT_VALUE = 0;
@@ -41,7 +43,7 @@ public final class LauncherActivity extends BaseActivity2 {
         }
         // Only an exact Boolean TRUE skips the agreement dialog. A missing, empty, malformed or
         // false value shows it.
-        if (!i_2.a(obj, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(obj, Boolean.TRUE)) {
             DialogLauncherInflater inflater = DialogLauncherInflater.instance;
             ViewBindingFragment dialog = new ViewBindingFragment<>();
             // 80 equals Gravity.BOTTOM, matching the bottom-up animation.
@@ -53,10 +55,10 @@ public final class LauncherActivity extends BaseActivity2 {
             dialog.canceledOnTouchOutside = false;
             dialog.onBind = new AgreementSpanBinder(dialog, this);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            i_2.d(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             dialog.show(fragmentManager);
         } else {
-            f2.i_2.f(d_2.v(this), c0_2.b, new LauncherStartCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LauncherStartCoroutine(this, null));
         }
     }
 }

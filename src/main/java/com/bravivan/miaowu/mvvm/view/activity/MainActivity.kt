@@ -65,10 +65,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Result 0 opens the fail screen and 1 opens the success screen. Any other value does
         // nothing.
         when (focusResult?.result) {
-            0 -> ActivityUtils.currentActivity?.let {
+            0 -> ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, FocusFailActivity::class.java))
             }
-            1 -> ActivityUtils.currentActivity?.let {
+            1 -> ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, FocusSuccessActivity::class.java))
             }
         }
@@ -85,11 +85,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         adapter.setSelectedPosition(1)
         fragmentUtils.switchFragment(1)
         //init FocusManager
-        FocusConst.initAppInfo(this)
+        FocusConst.INSTANCE.initAppInfo(this)
         FocusManager.init(this)
         //update focus ui
         if (FocusManager.focusContext != null) {
-            ActivityUtils.currentActivity?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, FocusingActivity::class.java))
             }
         }
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initData() {
         // The menu position is used directly as an index into fragments.
-        adapter.onItemClickListener = { _, _, _, position ->
+        adapter.itemClickListener = { _, _, _, position ->
             adapter.setSelectedPosition(position)
             fragmentUtils.switchFragment(position)
         }

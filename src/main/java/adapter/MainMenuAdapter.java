@@ -60,7 +60,7 @@ public final class MainMenuAdapter extends BaseBindingAdapter {
     @Override
     public final void bindItem(ViewBinding viewBinding, Object item, int position) {
         IconBinding binding = (IconBinding) viewBinding;
-        ImageView imageView = binding.iconView;
+        ImageView imageView = binding.imageView;
         Integer selected = this.selectedPosition;
         // A position of 3 or more would be out of bounds for both arrays.
         imageView.setImageResource((selected == null || selected.intValue() != position) ? this.normalIcons[position].intValue() : this.selectedIcons[position].intValue());

@@ -28,22 +28,22 @@ import kotlin.jvm.functions.Function2;
  * into the database (rows that are already there are kept as they are), then opens the main
  * screen and closes the launcher.
  */
-public final class LauncherStartCoroutine extends SuspendLambda implements Function2 {
+public final class LauncherStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LauncherActivity activity;
 
     public LauncherStartCoroutine(LauncherActivity launcherActivity, Continuation<? super LauncherStartCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = launcherActivity;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new LauncherStartCoroutine(this.activity, continuation);
+        return (Continuation<Unit>) (Continuation) new LauncherStartCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LauncherStartCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return new LauncherStartCoroutine(this.activity, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bravivan.miaowu.app.focus.FocusUtils
 import com.bravivan.miaowu.mvvm.view.activity.FocusingActivity
 import com.bravivan.miaowu.mvvm.view.activity.ShowActivity
 import kotlinx.coroutines.launch
-import app.coroutine2.c0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 专注页
@@ -30,7 +30,7 @@ class FocusFragment : BaseBindingFragment<FragmentFocusBinding>() {
     override fun getBinding() = bindingLazy.value
 
     override fun setupViews() {
-        lifecycleScope.launch(c0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             binding.sv.addSpines(CatBoringSpine(requireContext()))
         }
         FocusUtils.focusType.observe(this, FocusObserver(this, 0))
@@ -48,7 +48,7 @@ class FocusFragment : BaseBindingFragment<FragmentFocusBinding>() {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.v_tag -> {
-                FocusSettingDialog { binding.root }.showSafely(m())
+                FocusSettingDialog { binding.root }.showSafely(childFragmentManager)
             }
 
             R.id.iv_show, R.id.sv -> {
@@ -73,7 +73,7 @@ class FocusFragment : BaseBindingFragment<FragmentFocusBinding>() {
                     // If no current activity is found, the click does nothing.
                     ActivityUtils.getCurrentActivity()?.let { it.startActivity(Intent(it, FocusingActivity::class.java)) }
                 } else {
-                    FocusSettingDialog { binding.root }.showSafely(m())
+                    FocusSettingDialog { binding.root }.showSafely(childFragmentManager)
                 }
             }
         }

@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
 import java.io.File;
@@ -58,16 +61,18 @@ public class StartApp {
         View decor = top.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
-        canvas.drawColor(Color.BLACK);
-        // Every window on screen (the activity, then its dialogs), each at its place.
+        decor.draw(canvas);
+        // Then the windows above it (its dialogs), each where its gravity puts it.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root == null || !root.isShown()) continue;
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            if (root == null || root == decor || !root.isShown()) continue;
+            Rect frame = new Rect();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), frame);
+            canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(frame.left, frame.top);
             root.draw(canvas);
             canvas.restore();
         }

@@ -20,7 +20,7 @@ public final class App extends BaseApplication {
      * Sends the user back to LauncherActivity in a new, cleared task and finishes the given
      * activity. The result is true only when the activity was created with a saved-state bundle.
      */
-    public static final class LauncherRedirect extends Lambda implements Function2<FragmentActivity, Bundle, Boolean> {//lambda
+    public static final class LauncherRedirect extends Lambda<Boolean> implements Function2<FragmentActivity, Bundle, Boolean> {//lambda
         public static final LauncherRedirect REDIRECTOR = new LauncherRedirect();
 
         public LauncherRedirect() {

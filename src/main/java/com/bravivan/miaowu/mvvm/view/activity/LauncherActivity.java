@@ -44,19 +44,19 @@ public final class LauncherActivity extends BaseActivity2 {
         // Only an exact Boolean TRUE skips the agreement dialog. A missing, empty, malformed or
         // false value shows it.
         if (!Intrinsics.areEqual(obj, Boolean.TRUE)) {
-            DialogLauncherInflater inflater = DialogLauncherInflater.instance;
+            DialogLauncherInflater inflater = DialogLauncherInflater.INSTANCE;
             ViewBindingFragment dialog = new ViewBindingFragment<>();
             // 80 equals Gravity.BOTTOM, matching the bottom-up animation.
             dialog.gravity = 80;
-            dialog.animationStyle = R.style.dialog_anim_bottom_up;
+            dialog.animationRes = R.style.dialog_anim_bottom_up;
             // Neither back nor an outside touch dismisses it, so the user must answer the
             // agreement.
             dialog.cancelable = false;
-            dialog.canceledOnTouchOutside = false;
-            dialog.onBind = new AgreementSpanBinder(dialog, this);
+            dialog.cancelOnTouchOutside = false;
+            dialog.bindingAction = new AgreementSpanBinder(dialog, this);
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            dialog.show(fragmentManager);
+            dialog.showSafely(fragmentManager);
         } else {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LauncherStartCoroutine(this, null));
         }

@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initData() {
         // The menu position is used directly as an index into fragments.
-        adapter.itemClickListener = { _, _, _, position ->
+        adapter.itemClickListener = { _, _, _, item -> val position = item as Int
             adapter.setSelectedPosition(position)
             fragmentUtils.switchFragment(position)
         }

@@ -23,6 +23,9 @@ object DpUtil {
 
     fun putString(key: String, value: String) = SharedPreferencesUtils.put(key, value)
 
+    @JvmStatic
+    fun <T> put(key: String, value: T) = SharedPreferencesUtils.put(key, value)
+
     fun dp(value: Float) = SizeUtils.getPx(value)
 }
 

@@ -114,7 +114,7 @@ public final class Variable {
         Gson gson = new Gson();
         Object obj = null;
         // This key must match the one setAppWhiteList writes.
-        String string = DpUtil.sharedPreferences.getString("white_list_app", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("white_list_app", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new AppWhiteListToken().getType());
@@ -153,7 +153,7 @@ public final class Variable {
         Gson gson = new Gson();
         Object obj = null;
         // Same key that setAgreeWithTheProtocol writes.
-        String string = DpUtil.sharedPreferences.getString("agree_with_the_protocol", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("agree_with_the_protocol", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new AgreeWithTheProtocolToken().getType());
@@ -174,7 +174,7 @@ public final class Variable {
     public final int getNumberOfCountdownPause() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("number_of_countdown_pause", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("number_of_countdown_pause", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new NumberOfCountdownPauseToken().getType());
@@ -196,7 +196,7 @@ public final class Variable {
     public final String getConcentrateSettingTag() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_tag", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_tag", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingTagToken().getType());
@@ -217,7 +217,7 @@ public final class Variable {
     public final int getEndOfFocusState() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_ending_state", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_ending_state", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new EndOfFocusStateToken().getType());
@@ -238,7 +238,7 @@ public final class Variable {
     public final boolean getConcentrateIsErrorData() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_is_error_data", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_is_error_data", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateIsErrorDataToken().getType());
@@ -259,7 +259,7 @@ public final class Variable {
     public final long getConcentrateSettingCountdownTime() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_setting_countdown_time", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_setting_countdown_time", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingCountdownTimeToken().getType());
@@ -281,7 +281,7 @@ public final class Variable {
     public final List<FocusTime> getConcentrateTimeList() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_time_list", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_time_list", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateTimeListToken().getType());
@@ -303,7 +303,7 @@ public final class Variable {
     public final int getConcentrateSettingTimingType() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_setting_timing_type", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_setting_timing_type", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingTimingTypeToken().getType());
@@ -335,7 +335,7 @@ public final class Variable {
     public final int getStateOfConcentration() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_state", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_state", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateStateToken().getType());
@@ -357,7 +357,7 @@ public final class Variable {
     public final long getTheTimeStampOfTheNewDay() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("the_time_stamp_of_the_new_day", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("the_time_stamp_of_the_new_day", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new TheTimeStampOfTheNewDayToken().getType());
@@ -378,7 +378,7 @@ public final class Variable {
     public final boolean getConcentrateFirstTime() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_first_time", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_first_time", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateFirstTimeToken().getType());
@@ -399,7 +399,7 @@ public final class Variable {
     public final boolean getConcentrateSettingLockMachineMode() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_setting_lock_machine_mode", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_setting_lock_machine_mode", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingLockMachineModeToken().getType());
@@ -420,7 +420,7 @@ public final class Variable {
     public final boolean getConcentrateSettingVibrate() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_setting_vibrate", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_setting_vibrate", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingVibrateToken().getType());
@@ -441,7 +441,7 @@ public final class Variable {
     public final boolean getConcentrateSettingRing() {
         Gson gson = new Gson();
         Object obj = null;
-        String string = DpUtil.sharedPreferences.getString("concentrate_setting_ring", "");
+        String string = DpUtil.INSTANCE.getSharedPreferences().getString("concentrate_setting_ring", "");
         try {
             if (string != null) {
                 obj = gson.fromJson(string, new ConcentrateSettingRingToken().getType());

@@ -1,5 +1,8 @@
 package com.bravivan.miaowu.databinding;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.bravivan.miaowu.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravivan.miaowu.app.widget.SwitchView;
+import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
 /**
  * Four SwitchView fields are told apart in code only by the numbers 1 to 4.
@@ -56,6 +59,30 @@ public final class ActivityFocusOnRelatedPermissionSettingBinding implements Vie
     this.switchView4 = switchView4;
     this.frameLayout = frameLayout;
     this.textView = textView;
+  }
+
+  @NonNull
+  public static ActivityFocusOnRelatedPermissionSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_focus_on_related_permission_setting, null, false));
+  }
+
+  @NonNull
+  public static ActivityFocusOnRelatedPermissionSettingBinding bind(@NonNull View view) {
+    ImageView ivBack = ViewBindings.findChildViewById(view, R.id.iv_back);
+    SwitchView switchView1 = ViewBindings.findChildViewById(view, R.id.switch_view_1);
+    SwitchView switchView2 = ViewBindings.findChildViewById(view, R.id.switch_view_2);
+    SwitchView switchView3 = ViewBindings.findChildViewById(view, R.id.switch_view_3);
+    SwitchView switchView4 = ViewBindings.findChildViewById(view, R.id.switch_view_4);
+    FrameLayout topLine = ViewBindings.findChildViewById(view, R.id.top_line);
+    TextView tvTutorial = ViewBindings.findChildViewById(view, R.id.tv_tutorial);
+    int[] ids = {R.id.iv_back, R.id.switch_view_1, R.id.switch_view_2, R.id.switch_view_3, R.id.switch_view_4, R.id.top_line, R.id.tv_tutorial};
+    View[] views = {ivBack, switchView1, switchView2, switchView3, switchView4, topLine, tvTutorial};
+    for (int i = 0; i < ids.length; i++) {
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new ActivityFocusOnRelatedPermissionSettingBinding((ConstraintLayout) view, ivBack, switchView1, switchView2, switchView3, switchView4, topLine, tvTutorial);
   }
 
   @Override

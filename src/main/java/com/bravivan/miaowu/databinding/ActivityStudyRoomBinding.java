@@ -1,5 +1,7 @@
 package com.bravivan.miaowu.databinding;
 
+import android.view.LayoutInflater;
+import com.bravivan.miaowu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,16 @@ public final class ActivityStudyRoomBinding implements ViewBinding {
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+  }
+
+  @NonNull
+  public static ActivityStudyRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_study_room, null, false);
+    TextView textView = view.findViewById(R.id.text_view);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_view)));
+    }
+    return new ActivityStudyRoomBinding((ConstraintLayout) view, textView);
   }
 
   @Override

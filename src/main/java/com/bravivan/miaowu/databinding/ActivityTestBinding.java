@@ -1,5 +1,7 @@
 package com.bravivan.miaowu.databinding;
 
+import android.view.LayoutInflater;
+import com.bravivan.miaowu.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,6 +30,17 @@ public final class ActivityTestBinding implements ViewBinding {
     this.rootView = rootView;
     this.catSpineView = catSpineView;
     this.nestedViewPager = nestedViewPager;
+  }
+
+  @NonNull
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_test, null, false);
+    CatSpineView catSpineView = view.findViewById(R.id.sv);
+    NestedViewPager nestedViewPager = view.findViewById(R.id.nested_view_pager);
+    if (catSpineView == null || nestedViewPager == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(catSpineView == null ? R.id.sv : R.id.nested_view_pager)));
+    }
+    return new ActivityTestBinding((ConstraintLayout) view, catSpineView, nestedViewPager);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.bravivan.miaowu.mvvm.view.activity
 import android.os.Build
 import android.view.View
 import com.melvitix.tools.base.BaseActivity
-import com.bravivan.miaowu.app.widget.SwitchView
+import com.bravivan.miaowu.mvvm.view.widget.SwitchView
 import com.bravivan.miaowu.databinding.ActivityNotificationSetBinding
 import com.bravivan.miaowu.mvvm.view.concentration.Variable
 
@@ -15,7 +15,7 @@ class NotificationSetActivity : BaseActivity<ActivityNotificationSetBinding>() {
     override val binding by lazyInflate(ActivityNotificationSetBinding::inflate)
 
     override fun setListeners() {
-        binding.ivBack.setOnClickListener {
+        binding.imageView.setOnClickListener {
             onBackPressed()
         }
         binding.switchView1.setOnCheckedChangeListener(RingSwitchListener())
@@ -27,7 +27,7 @@ class NotificationSetActivity : BaseActivity<ActivityNotificationSetBinding>() {
      */
     class RingSwitchListener : SwitchView.OnCheckedChangeListener {
         override fun onCheckedChanged(isChecked: Boolean) {
-            Variable.concentrateSettingRing = isChecked
+            Variable.INSTANCE.concentrateSettingRing = isChecked
         }
     }
 
@@ -40,7 +40,7 @@ class NotificationSetActivity : BaseActivity<ActivityNotificationSetBinding>() {
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 else
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        val frameLayout = binding.topLine
+        val frameLayout = binding.frameLayout
         val context = frameLayout.context
         // Looks up the system status bar height resource by name. getIdentifier returns 0 when it
         // does not exist.
@@ -58,8 +58,8 @@ class NotificationSetActivity : BaseActivity<ActivityNotificationSetBinding>() {
         frameLayout.setPadding(0, padding, 0, 0)
 
         // The switches start from the same Variable fields that the listeners write.
-        binding.switchView2.isChecked = Variable.concentrateSettingVibrate
-        binding.switchView1.isChecked = Variable.concentrateSettingRing
+        binding.switchView2.isChecked = Variable.INSTANCE.concentrateSettingVibrate
+        binding.switchView1.isChecked = Variable.INSTANCE.concentrateSettingRing
     }
 
     override fun onClick(v: View) {
@@ -71,7 +71,7 @@ class NotificationSetActivity : BaseActivity<ActivityNotificationSetBinding>() {
      */
     class VibrateSwitchListener : SwitchView.OnCheckedChangeListener {
         override fun onCheckedChanged(isChecked: Boolean) {
-            Variable.concentrateSettingVibrate = isChecked
+            Variable.INSTANCE.concentrateSettingVibrate = isChecked
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.melvitix.tools.base.BaseActivity
-import com.melvitix.tools.base.BaseFragmentAdapter
+import app.ui.FragmentListAdapter
 import com.melvitix.tools.bean.Bean
 import com.bravivan.miaowu.databinding.ActivityTestBinding
 import com.bravivan.miaowu.mvvm.view.fragment.TestFragment
@@ -58,9 +58,9 @@ class TestActivity : BaseActivity<ActivityTestBinding>(), BeanListener {
     }
 
     override fun init() {
-        val adapter = object : BaseFragmentAdapter(this) {}
+        val adapter = object : FragmentListAdapter(this) {}
         binding.nestedViewPager.vp.adapter = adapter
-        adapter.setFragments(fragments)
+        adapter.setItems(fragments)
 
         // 获取宽度后再进行初始化
         // 防止 offsetX 计算错误
@@ -79,16 +79,16 @@ class TestActivity : BaseActivity<ActivityTestBinding>(), BeanListener {
                 // a 1080 px view and 600 px rows, offsetX is 240. Rows larger than the view give a
                 // negative offset.
                 newCatBoringSpine.offsetX =
-                    (activity.binding.catSpineView.width  - newCatBoringSpine.getBitmapRowsWidth()) / 2f
+                    (activity.binding.catSpineView.width  - newCatBoringSpine.bitmapRowsWidth) / 2f
                 newCatBoringSpine.offsetY =
-                    (activity.binding.catSpineView.height - newCatBoringSpine.getBitmapRowsHeight()) / 2f
+                    (activity.binding.catSpineView.height - newCatBoringSpine.bitmapRowsHeight) / 2f
                 activity.catBoringSpine = newCatBoringSpine
                 
                 val newBookSpine = BookSpine(activity)
                 newBookSpine.offsetX =
-                    (activity.binding.catSpineView.width  - newBookSpine.getBitmapRowsWidth()) / 2f
+                    (activity.binding.catSpineView.width  - newBookSpine.bitmapRowsWidth) / 2f
                 newBookSpine.offsetY =
-                    (activity.binding.catSpineView.height - newBookSpine.getBitmapRowsHeight()) / 2f
+                    (activity.binding.catSpineView.height - newBookSpine.bitmapRowsHeight) / 2f
                 // The book starts paused and plays a single loop each time a tap starts it.
                 newBookSpine.setPlaying(false)
                 newBookSpine.loopsRemaining = 1
@@ -96,17 +96,17 @@ class TestActivity : BaseActivity<ActivityTestBinding>(), BeanListener {
 
                 val newCatFocusingSpine = CatFocusingSpine(activity)
                 newCatFocusingSpine.offsetX =
-                    (activity.binding.catSpineView.width  - newCatFocusingSpine.getBitmapRowsWidth()) / 2f
+                    (activity.binding.catSpineView.width  - newCatFocusingSpine.bitmapRowsWidth) / 2f
                 newCatFocusingSpine.offsetY =
-                    (activity.binding.catSpineView.height - newCatFocusingSpine.getBitmapRowsHeight()) / 2f
+                    (activity.binding.catSpineView.height - newCatFocusingSpine.bitmapRowsHeight) / 2f
                 newCatFocusingSpine.setPlaying(false)
                 activity.catFocusingSpine = newCatFocusingSpine
                 
                 val newCatFocusStartSpine = CatFocusStartSpine(activity)
                 newCatFocusStartSpine.offsetX =
-                    (activity.binding.catSpineView.width  - newCatFocusStartSpine.getBitmapRowsWidth()) / 2f
+                    (activity.binding.catSpineView.width  - newCatFocusStartSpine.bitmapRowsWidth) / 2f
                 newCatFocusStartSpine.offsetY =
-                    (activity.binding.catSpineView.height - newCatFocusStartSpine.getBitmapRowsHeight()) / 2f
+                    (activity.binding.catSpineView.height - newCatFocusStartSpine.bitmapRowsHeight) / 2f
                 newCatFocusStartSpine.setPlaying(false)
                 // Plays once. onFinished then pauses it and hands playback to the focusing spine.
                 newCatFocusStartSpine.loopsRemaining = 1
@@ -134,7 +134,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>(), BeanListener {
                 activity.catFocusingSpine.setPlaying(true)
                 // Rewinding to row 0 lets the one-loop book play again from the start on every
                 // tap.
-                activity.bookSpine.currentRow = 0
+                activity.bookSpine.elapsedTime = 0
                 activity.bookSpine.setPlaying(true)
             }
         }

@@ -18,8 +18,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.melvitix.tools.base.BaseActivity
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.databinding.ActivityWebViewBinding
-import tracker.ActivityTracker
-import util.ArrayUtil
+import com.bravivan.miaowu.mvvm.model.bean.WebInfo
+import com.melvitix.tools.utils.ActivityUtils
 
 /**
  * @Description WebViewActivity
@@ -30,7 +30,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun init() {
-        ActivityTracker.addActivity(this)
+        ActivityUtils.add(this)
         //创造沉浸式
         val decorView = window.decorView
         // LAYOUT_FULLSCREEN lets content draw under the status bar; LIGHT_STATUS_BAR (dark icons)
@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             setPadding(0, statusBarHeight, 0, 0)
         }
         // With no webInfo set, nothing is configured or loaded and the page stays blank.
-        ArrayUtil.webInfo?.let { data ->
+        webInfo?.let { data ->
             with(binding) {
                 viewTitleBinding.title.text = data.title
                 (webView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -152,7 +152,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 //添加webChromeClient
                 webView.webChromeClient = JsAlertChromeClient()
                 //加载url
-                webView.loadUrl(data.url)
+                data.url?.let { webView.loadUrl(it) }
             }
         }
     }
@@ -174,7 +174,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         }
         // Clears the shared webInfo so the next open does not reuse this page's title, style or
         // URL.
-        ArrayUtil.webInfo = null
+        webInfo = null
     }
 
     override fun onPause() {
@@ -191,6 +191,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     companion object {
         //无任何标志
         const val NO_FLAGS = 0
+
+        /** The page to open: set before starting this screen, cleared when it closes. */
+        var webInfo: WebInfo? = null
     }
 
     class JsAlertChromeClient : WebChromeClient() {

@@ -188,6 +188,10 @@ public final class SwitchView extends View {
         }
     }
 
+    public final boolean isChecked() {
+        return checked;
+    }
+
     public final Function1<Boolean, Unit> getOnCheckedChangeListener() {
         return (Function1<Boolean, Unit>) onCheckedChangeListener;
     }
@@ -198,4 +202,16 @@ public final class SwitchView extends View {
         onCheckedChangeListener = function1;
     }
 
+    /**
+     * A listener told the new state once the toggle animation ends.
+     */
+    public interface OnCheckedChangeListener extends Function1<Boolean, Unit> {
+        void onCheckedChanged(boolean isChecked);
+
+        @Override
+        default Unit invoke(Boolean isChecked) {
+            onCheckedChanged(isChecked);
+            return Unit.INSTANCE;
+        }
+    }
 }

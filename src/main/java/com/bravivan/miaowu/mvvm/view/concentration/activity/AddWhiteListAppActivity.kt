@@ -16,7 +16,8 @@ import com.melvitix.tools.base.BaseActivity
 import com.bravivan.miaowu.databinding.ActivityAddWhiteListAppBinding
 import com.bravivan.miaowu.mvvm.model.bean.AppInfoBean
 import com.bravivan.miaowu.mvvm.view.concentration.adapter.AddWhiteListAPPAdapter
-import util.ArrayUtil
+import analytics.EventReporter
+import com.melvitix.tools.utils.onClick
 import util.KeyboardLayoutListener
 import util.SoftKeyboardHelper
 import java.util.ArrayList
@@ -45,7 +46,7 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
     private val maxResults = 500
 
     override fun setListeners() {
-        ArrayUtil.setOnSingleClickListener(binding.ivBack) {
+        binding.imageView1.onClick {
             finish()
         }
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -101,7 +102,7 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
         if (window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS != 0) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // 记录上一次的不可见高度
         val usableHeightPrevious = intArrayOf(SoftKeyboardHelper.getInvisibleHeight(this, window))
         val layoutListener = KeyboardLayoutListener(this, window, usableHeightPrevious, callback)
@@ -197,9 +198,9 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
             // list.
             filteredApps = results.values as ArrayList<AppInfoBean>
             if (results.count > 0) {
-                addWhiteListAPPAdapter.setData(filteredApps as ArrayList<AppInfoBean>)
+                addWhiteListAPPAdapter.updateData(filteredApps as ArrayList<AppInfoBean>, null)
             } else {
-                addWhiteListAPPAdapter.setData(filteredApps as ArrayList<AppInfoBean>)
+                addWhiteListAPPAdapter.updateData(filteredApps as ArrayList<AppInfoBean>, null)
             }
         }
 
@@ -209,7 +210,7 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
         window.decorView.systemUiVisibility = (
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 ) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        val frameLayout = binding.topLine
+        val frameLayout = binding.frameLayout
         val context = frameLayout.context
         val statusBarHeight = context.resources
             .getIdentifier("status_bar_height", "dimen", "android")
@@ -217,10 +218,17 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
         val paddingTop = if (statusBarHeight > 0) context.resources.getDimensionPixelSize(statusBarHeight) else 0
         frameLayout.setPadding(0, paddingTop, 0, 0)
 
-        ArrayUtil.reportEvent("white_list_set_page")
+        EventReporter.reportEvent("white_list_set_page")
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         addWhiteListAPPAdapter = AddWhiteListAPPAdapter(this)
         binding.recyclerView.adapter = addWhiteListAPPAdapter
+        // Each new cache is the full list again; its names and package names are the search keys.
+        FloatingService.whiteListCache.observe(this) { apps ->
+            synchronized(lock) { allApps = null }
+            filteredApps = apps
+            searchKeys = ArrayList(apps.map { mutableSetOf(it.appName, it.appPackageName) })
+            addWhiteListAPPAdapter.updateData(apps, null)
+        }
 
         Thread { FloatingService.updateWhiteListCache(this) }.start()
     }

@@ -11,11 +11,10 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.activity.a_2
 import androidx.lifecycle.lifecycleScope
 import com.melvitix.tools.base.BaseActivity
 import com.melvitix.tools.event.BaseEvent
-import com.bravivan.miaowu.app.widget.SwitchView
+import com.bravivan.miaowu.mvvm.view.widget.SwitchView
 import com.bravivan.miaowu.databinding.ActivityFocusOnRelatedPermissionSettingBinding
 import com.bravivan.miaowu.mvvm.model.bean.WebInfo
 import com.bravivan.miaowu.mvvm.view.activity.WebViewActivity
@@ -26,10 +25,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import permission.PermissionChecker
 import rom.RomUtils
-import tracker.ActivityTracker
-import utils.ArrayUtil
-import utils.setOnClickAction
-import utils.toast
+import com.melvitix.tools.utils.ActivityUtils
+import analytics.EventReporter
+import com.melvitix.tools.utils.onClick
+import com.melvitix.tools.utils.toast
 
 class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRelatedPermissionSettingBinding>() {
 
@@ -43,7 +42,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
     var pendingPermission: Int = -1
 
     override fun setListeners() {
-        binding.ivBack.setOnClickAction {
+        binding.imageView.onClick {
             finish()
         }
         binding.switchView2.setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {
@@ -69,7 +68,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
                         }
                     } catch (e: Exception) {
                         toast("无法开启允许查看使用情况的应用界面")
-                        Log.e("aa", e.message)
+                        Log.e("aa", e.message.toString())
                     }
                 } else {
                     binding.switchView2.isChecked = true
@@ -355,18 +354,16 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
             }
 
         })
-        binding.tvTutorial.setOnClickAction {
+        binding.textView.onClick {
             // 打开WEB页
-            ArrayUtil.webInfo = WebInfo(
+            WebViewActivity.webInfo = WebInfo(
                 0,
                 "如何提高喵呜专注稳定性",
                 "https://docs.example/doc/focus-stability",
-                1,
-                null
             )
-            val activity = ActivityTracker.topActivity
+            val activity = ActivityUtils.getCurrentActivity()
             if (activity != null) {
-                a_2.j(activity, WebViewActivity::class.java)
+                activity.startActivity(Intent(activity, WebViewActivity::class.java))
             }
         }
     }
@@ -376,7 +373,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
      */
     fun resetLockMachineMode() {
         // 重置锁机模式为初始状态
-        Variable.concentrateSettingLockMachineMode = false
+        Variable.INSTANCE.concentrateSettingLockMachineMode = false
         // Subscribers to event 990008 learn that lock mode was switched off because a required
         // permission is missing.
         val event = BaseEvent<Any>(990008, null)
@@ -398,7 +395,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
         decorView.systemUiVisibility =
             (systemUIFlag or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // 设置顶部占位线高度
-        binding.topLine.apply {
+        binding.frameLayout.apply {
             // If the system status_bar_height dimen is not found, the height is 0 and topLine gets
             // no top padding.
             val statusBarHeight = context.resources
@@ -408,7 +405,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
             setPadding(0, statusBarHeight, 0, 0)
         }
 
-        ArrayUtil.reportEvent("lock_permission_page")
+        EventReporter.reportEvent("lock_permission_page")
 
         // Initial states are read only while no settings screen has been opened. After that,
         // onResume owns the switch states.
@@ -435,7 +432,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
                 if (PermissionChecker.isUsageAccessSupported(context = this)) {
                     binding.switchView2.isChecked = PermissionChecker.isUsageAccessGranted(context = this)
                     // 如果选项为关闭，锁机模式同时也要关闭
-                    if (!binding.switchView2.isChecked && Variable.concentrateSettingLockMachineMode) {
+                    if (!binding.switchView2.isChecked && Variable.INSTANCE.concentrateSettingLockMachineMode) {
                         resetLockMachineMode()
                     }
                 } else {
@@ -451,7 +448,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
                     delay(600)
                     binding.switchView1.isChecked = PermissionChecker.isPopupPermissionGranted(context = this@FocusOnRelatedPermissionSettingActivity)
                     // 如果选项为关闭，锁机模式同时也要关闭
-                    if (!binding.switchView1.isChecked && Variable.concentrateSettingLockMachineMode) {
+                    if (!binding.switchView1.isChecked && Variable.INSTANCE.concentrateSettingLockMachineMode) {
                         resetLockMachineMode()
                     }
                 }
@@ -466,7 +463,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
                     // 延时后再检测一次
                     binding.switchView3.isChecked = PermissionChecker.isIgnoringBatteryOptimizations(context = this@FocusOnRelatedPermissionSettingActivity)
                     // 如果选项为关闭，锁机模式同时也要关闭
-                    if (!binding.switchView3.isChecked && Variable.concentrateSettingLockMachineMode) {
+                    if (!binding.switchView3.isChecked && Variable.INSTANCE.concentrateSettingLockMachineMode) {
                         resetLockMachineMode()
                     }
                 }
@@ -475,7 +472,7 @@ class FocusOnRelatedPermissionSettingActivity : BaseActivity<ActivityFocusOnRela
             4 -> {
                 binding.switchView4.isChecked = PermissionChecker.isNotificationListenerEnabled(context = this)
                 // 如果选项为关闭，锁机模式同时也要关闭
-                if (!binding.switchView4.isChecked && Variable.concentrateSettingLockMachineMode) {
+                if (!binding.switchView4.isChecked && Variable.INSTANCE.concentrateSettingLockMachineMode) {
                     resetLockMachineMode()
                 }
             }

@@ -1,6 +1,6 @@
 package com.bravivan.miaowu.mvvm.view.concentration.adapter;
 
-import a1.c_2;
+import android.widget.Toast;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,9 +11,11 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
+import coil.Coil;
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import com.melvitix.tools.base.BaseRecyclerViewAdapter;
+import app.ui.BaseBindingAdapter;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.databinding.ItemWhiteListAppBinding;
 import com.bravivan.miaowu.mvvm.model.bean.AppInfoBean;
@@ -22,16 +24,15 @@ import com.bravivan.miaowu.mvvm.view.concentration.Variable;
 
 import java.util.List;
 
-import k.f_2;
 
-import util.ArrayUtil;
+import com.melvitix.tools.utils.ToastUtils;
 
 import whitelist.AppInfoPredicate;
 
 /**
  * 专注-添加白名单（添加软件）
  */
-public final class AddWhiteListAPPAdapter extends BaseRecyclerViewAdapter {
+public final class AddWhiteListAPPAdapter extends BaseBindingAdapter {
 
 
     /**
@@ -39,36 +40,36 @@ public final class AddWhiteListAPPAdapter extends BaseRecyclerViewAdapter {
      * and RecyclerView attaches it itself.
      */
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         return ItemWhiteListAppBinding.bind(layoutInflater.inflate(R.layout.item_white_list_app, parent, false));
     }
 /**
  * 展示可加入白名单的应用
  */
     @Override
-    public final void bindData(ViewBinding viewBinding, Object o, int i) {
+    public final void bindItem(ViewBinding viewBinding, Object o, int i) {
         ItemWhiteListAppBinding itemWhiteListAppBinding = (ItemWhiteListAppBinding) viewBinding;
         AppInfoBean appInfo = (AppInfoBean) o;
         itemWhiteListAppBinding.textView.setText(appInfo.getAppName());
-        ImageView imageView = itemWhiteListAppBinding.ivIcon;
+        ImageView imageView = itemWhiteListAppBinding.imageView;
 
         // 获取应用图标
         Drawable iconDrawable = appInfo.getAppIcon();
         Context context = imageView.getContext();
         // 通过 Coil 将应用图标加载到 imageView 中
-        ImageLoader imageLoader = c_2.y(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
 
         Context context1 = imageView.getContext();
 
         // The request carries the app's icon drawable as data and the row's ImageView as its
         // target.
-        f_2.a_2 builder = new f_2.a_2( context1);
-        builder.c = iconDrawable;
-        builder.b(imageView);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context1);
+        builder.data(iconDrawable);
+        builder.target(imageView);
 
 
         // Enqueued, so the icon is set asynchronously after this method returns.
-        imageLoader.enqueue(builder.a());
+        imageLoader.enqueue(builder.build());
 
         boolean appIsWhiteList = appInfo.getAppIsWhiteList();
         itemWhiteListAppBinding.checkBox.setChecked(appIsWhiteList);
@@ -87,7 +88,7 @@ public final class AddWhiteListAPPAdapter extends BaseRecyclerViewAdapter {
             // 2. 根据最终状态更新白名单
             if (isChecked) {
                 // 添加到白名单
-                ArrayUtil.showToast("选择了");
+                ToastUtils.INSTANCE.show("选择了", Toast.LENGTH_SHORT);
                 // 将新的bean 存储
                 List<AppWhiteListBean> appWhiteList = Variable.INSTANCE.getAppWhiteList();
                 AppWhiteListBean appWhiteListBean = new AppWhiteListBean(appInfo.getAppName(),appInfo.getAppPackageName(),true);
@@ -102,7 +103,7 @@ public final class AddWhiteListAPPAdapter extends BaseRecyclerViewAdapter {
                 // removeIf drops every entry the predicate matches, duplicates included.
                 appWhiteList.removeIf(new AppInfoPredicate(appInfo));
                 Variable.INSTANCE.setAppWhiteList(appWhiteList);
-                ArrayUtil.showToast("取消选择");
+                ToastUtils.INSTANCE.show("取消选择", Toast.LENGTH_SHORT);
 
             }
             System.out.println("时间 白名单个数   " + Variable.INSTANCE.getAppWhiteList().size());
@@ -120,7 +121,7 @@ public final class AddWhiteListAPPAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public final ViewBinding getViewBinding(View  view) {
+    public final ViewBinding bindView(View  view) {
         return ItemWhiteListAppBinding.bind( view);
     }
 

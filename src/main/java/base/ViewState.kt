@@ -1,0 +1,4 @@
+package base
+
+/** The state that a view model gives its screen. */
+interface ViewState

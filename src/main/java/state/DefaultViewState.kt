@@ -1,0 +1,5 @@
+package state
+
+import base.ViewState
+
+class DefaultViewState : ViewState

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the event call of an outside analytics SDK that is not in the tree (the wardrobe
- * screen reports its page views and unlocks through it). The SDK is not rebuilt: nothing is sent.
+ * Stand-in for the event calls of an outside analytics SDK that is not in the tree (the wardrobe
+ * screen reports its page views and unlocks through it, the other version's focus screens their
+ * pages, clicks, focus times and timing types). The SDK is not rebuilt: nothing is sent.
  */
 package analytics
 
@@ -8,4 +9,8 @@ import org.json.JSONObject
 
 object EventReporter {
     fun onEvent(event: String, params: JSONObject) {}
+
+    fun trackDuration(seconds: String) {}
+
+    fun trackTimingType(timingType: String) {}
 }

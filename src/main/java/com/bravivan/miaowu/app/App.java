@@ -1,5 +1,6 @@
 package com.bravivan.miaowu.app;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,9 +11,12 @@ import com.melvitix.tools.BaseApplication;
 import com.melvitix.tools.utils.ActivityUtils;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.mvvm.view.activity.LauncherActivity;
+import com.bravivan.miaowu.mvvm.view.concentration.AppForegroundCallbacks;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
+import java.lang.ref.WeakReference;
 
 public final class App extends BaseApplication {
 
@@ -37,8 +41,13 @@ public final class App extends BaseApplication {
         }
     }
 
+    /** The application, for the other version's screens that post notifications without an activity. */
+    public static WeakReference<Application> appReference;
+
     @Override
     public final void initApp() {
+        appReference = new WeakReference<>(this);
+        registerActivityLifecycleCallbacks(new AppForegroundCallbacks());
         // Room picks the journal mode: write-ahead logging unless the device reports low RAM.
         AppDatabase.db = Room.databaseBuilder(this, AppDatabase.class, "miaowu").build();
         ActivityUtils.INSTANCE.setOnCreate(LauncherRedirect.REDIRECTOR);

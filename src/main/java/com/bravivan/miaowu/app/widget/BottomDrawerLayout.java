@@ -148,7 +148,7 @@ public final class BottomDrawerLayout extends FrameLayout {
         addView(body);
 
         setAlpha(0f);
-        post(this::close);
+        post(() -> { body.setTranslationY(body.getHeight()); setAlpha(1f); });
     }
 
     /**

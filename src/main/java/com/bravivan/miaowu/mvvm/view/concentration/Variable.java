@@ -24,7 +24,7 @@ public final class Variable {
     /**
      * Kept in memory only, so it is false again after every process start.
      */
-    private boolean TEST_SWITCH = false;
+    public boolean TEST_SWITCH = false;
     private long theTimeStampOfTheNewDay;
 
     /**

@@ -1,6 +1,6 @@
 package com.bravivan.miaowu.mvvm.view.concentration.activity
 
-import analytics.Analytics
+import analytics.EventReporter
 import android.annotation.SuppressLint
 import android.app.Application
 import android.app.NotificationChannel
@@ -33,18 +33,18 @@ import com.bravivan.miaowu.databinding.ActivityConcentrateBinding
 import com.bravivan.miaowu.databinding.DialogCountdownFailBinding
 import com.bravivan.miaowu.databinding.DialogTimingFailBinding
 import com.bravivan.miaowu.mvvm.model.bean.FocusTime
-import com.bravivan.miaowu.mvvm.view.concentration.Variable
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 import com.bravivan.miaowu.mvvm.view.concentration.fragment.WhiteListFragment
 import com.bravivan.miaowu.mvvm.view.concentration.service.CountDownService
 import com.bravivan.miaowu.mvvm.view.widget.floatwindow.FloatManager
-import common.FragmentUtil
+import com.melvitix.tools.utils.FragmentUtils
 import common.UsageRange
-import common.click
+import com.melvitix.tools.utils.onClick
 import common.createFastDialog
 import common.focusDuration
 import common.focusStartTime
 import common.pauseStartTime
-import common.showToast
+import com.melvitix.tools.utils.toast
 import common.totalPausedTime
 import common.trackClick
 import common.trackShow
@@ -57,7 +57,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import org.json.JSONObject
-import tracker.ActivityTracker
+import com.melvitix.tools.utils.ActivityUtils
 
 //专注页面
 class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
@@ -70,7 +70,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
     private var floatWindow: FloatWindow? = null
     private var notificationManager: NotificationManager? = null
     private var whiteListFragment by Delegates.notNull<WhiteListFragment>()
-    private var fragmentUtil by Delegates.notNull<FragmentUtil>()
+    private var fragmentUtil by Delegates.notNull<FragmentUtils>()
 
     private var countDownReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -291,7 +291,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
             // reused for the rest of the activity's life.
             if (activity.floatManager == null) {
                 activity.floatManager = FloatManager()
-                activity.floatManager?.show(activity)
+                activity.floatManager?.initView(activity)
                 activity.floatWindow = activity.floatManager?.floatWindow
             }
             val appName = activity.packageManager.getApplicationLabel(applicationInfo)
@@ -360,7 +360,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
                     } catch (e: Exception) {
                     }
                 }
-                Analytics.reportEvent("page_show", params)
+                EventReporter.onEvent("page_show", params)
                 activity.floatManager?.let {
                     it.tipView?.text = it.buildTipText("5秒")
                     it.floatCallback = FloatCountDownTimer(it).apply {
@@ -382,7 +382,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
             } catch (e: Exception) {
             }
         }
-        Analytics.reportEvent("page_show", params)
+        EventReporter.onEvent("page_show", params)
         // The layout extends under the status bar; API 23+ gets dark status bar icons, older
         // versions only get a stable layout.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -402,7 +402,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
             0
         )
         // Posted so the runnable runs after animView has been laid out.
-        mBinding.animView.post(
+        mBinding.iv.post(
             ConcentrateLayoutRunnable(
                 this,
                 Ref.ObjectRef(),
@@ -420,7 +420,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         serviceConnection = TimingServiceConnection(this@ConcentrateActivity)
         //白名单显示
         whiteListFragment = WhiteListFragment()
-        fragmentUtil = FragmentUtil(
+        fragmentUtil = FragmentUtils(
             supportFragmentManager,
             arrayListOf(whiteListFragment),
             mBinding.bottomDrawer.bodyId
@@ -534,7 +534,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         filter.addAction("end_running")
         // Not exported: the receiver only accepts these plain-string actions from inside this app.
         countDownReceiver?.let {
-            ContextCompat.registerReceiver(this, it, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(it, filter, RECEIVER_NOT_EXPORTED)
         }
         // The service is both bound and started; stopTimingService undoes both.
         bindService(serviceIntent!!, serviceConnection!!, BIND_AUTO_CREATE)// 绑定服务
@@ -557,12 +557,12 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
             if (ErrorChecker.isErrorData()) {//专注成功，但是数据异常
                 Variable.concentrateIsErrorData = true
                 pendingIntent = PendingIntent.getActivity(
-                    this, 0, Intent(this, ConcentrateFailActivity::class.java), 0
+                    this, 0, Intent(this, ConcentrateFailActivity::class.java), PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 Variable.concentrateIsErrorData = false
                 pendingIntent = PendingIntent.getActivity(
-                    this, 0, Intent(this, ConcentrateSuccessActivity::class.java), 0
+                    this, 0, Intent(this, ConcentrateSuccessActivity::class.java), PendingIntent.FLAG_IMMUTABLE
                 )
             }
             channelId = "notification_running_success"
@@ -571,7 +571,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         } else if (notifyId == failNotifyId) {
             Variable.concentrateIsErrorData = ErrorChecker.isErrorData()
             pendingIntent = PendingIntent.getActivity(
-                this, 0, Intent(this, ConcentrateFailActivity::class.java), 0
+                this, 0, Intent(this, ConcentrateFailActivity::class.java), PendingIntent.FLAG_IMMUTABLE
             )
             channelId = "notification_running_fail"
             channelName = "专注失败通知"
@@ -638,7 +638,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
      */
     override fun onBackPressed() {
         when {
-            mBinding.bottomDrawer.isOpened -> {
+            mBinding.bottomDrawer.opened -> {
                 mBinding.bottomDrawer.close()
             }
             else -> {
@@ -657,16 +657,16 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
             val filter = IntentFilter()
             filter.addAction("in_running")
             filter.addAction("end_running")
-            ContextCompat.registerReceiver(this, it, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(it, filter, RECEIVER_NOT_EXPORTED)
         }
     }
 
     override fun initData() {
-        mBinding.ivTerminate.click {
+        mBinding.ivTerminate.onClick {
             "focus_end".trackClick()
             confirmTerminate()
         }
-        mBinding.tvControlBtn.click {
+        mBinding.tvControlBtn.onClick {
             when (Variable.stateOfConcentration) {
                 0, 1 -> {//正在专注中：暂停
                     "focus_stop".trackClick()
@@ -754,7 +754,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
                 }
             }
         }
-        mBinding.ivWhiteList.click {//白名单
+        mBinding.ivWhiteList.onClick {//白名单
             val params = JSONObject()
             for ((key, value) in mapOf("click_type" to "focus_white_list")) {
                 try {
@@ -762,7 +762,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
                 } catch (e: Exception) {
                 }
             }
-            Analytics.reportEvent("page_click", params)
+            EventReporter.onEvent("page_click", params)
             fragmentUtil.show()
             mBinding.bottomDrawer.open()
         }
@@ -778,7 +778,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
 
             }
 
-            override fun close() {
+            override fun onClose() {
 
             }
 
@@ -908,7 +908,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
      */
     fun finishForShortFocus() {
         Log.e("asaa", "   focusForLessThanFiveSeconds        小于5秒不计入专注时长")
-        showToast("小于5秒不计入专注时长")
+        toast("小于5秒不计入专注时长")
         Variable.stateOfConcentration = -1
         Variable.endOfFocusState = 0
         Variable.concentrateTimeList = mutableListOf()
@@ -925,7 +925,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         Variable.concentrateIsErrorData = ErrorChecker.isErrorData()
         // The result page is started from the activity ActivityTracker reports as current. If
         // there is none, this page just finishes.
-        ActivityTracker.currentActivity()?.let {
+        ActivityUtils.getCurrentActivity()?.let {
             it.startActivity(Intent(it, ConcentrateFailActivity::class.java))
         }
         finish()
@@ -934,12 +934,12 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
     fun showSuccessPage() {
         if (ErrorChecker.isErrorData()) {//专注成功，但是数据异常
             Variable.concentrateIsErrorData = true
-            ActivityTracker.currentActivity()?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, ConcentrateFailActivity::class.java))
             }
         } else {
             Variable.concentrateIsErrorData = false
-            ActivityTracker.currentActivity()?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, ConcentrateSuccessActivity::class.java))
             }
         }
@@ -950,7 +950,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
     fun showFailPage() {
         stopTimingService()
         Variable.concentrateIsErrorData = ErrorChecker.isErrorData()
-        ActivityTracker.currentActivity()?.let {
+        ActivityUtils.getCurrentActivity()?.let {
             it.startActivity(
                 Intent(it, ConcentrateFailActivity::class.java)
             )
@@ -963,12 +963,12 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         stopTimingService()
         if (ErrorChecker.isErrorData()) {
             Variable.concentrateIsErrorData = true
-            ActivityTracker.currentActivity()?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, ConcentrateFailActivity::class.java))
             }
         } else {
             Variable.concentrateIsErrorData = false
-            ActivityTracker.currentActivity()?.let {
+            ActivityUtils.getCurrentActivity()?.let {
                 it.startActivity(Intent(it, ConcentrateSuccessActivity::class.java))
             }
         }
@@ -1072,7 +1072,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         secondTextView.text = secondsC
     }
 
-    override fun getBinding() = mBinding
+    override val binding get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Saved state is not passed to super, so fragments and view state are not restored after
@@ -1106,7 +1106,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
                 it.isAttached = false
             }
         }
-        mBinding.animView.release()
+        mBinding.iv.destroy()
     }
 
     override fun onEvent(event: BaseEvent<Any>) {
@@ -1150,11 +1150,11 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
     override fun onStart() {
         super.onStart()
         // Lets animView know whether this activity is visible, following onStart and onStop.
-        mBinding.animView.appIsForeground = true
+        mBinding.iv.drawEnabled = true
     }
 
     override fun onStop() {
         super.onStop()
-        mBinding.animView.appIsForeground = false
+        mBinding.iv.drawEnabled = false
     }
 }

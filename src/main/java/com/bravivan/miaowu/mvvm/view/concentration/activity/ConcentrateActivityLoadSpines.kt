@@ -1,12 +1,14 @@
 package com.bravivan.miaowu.mvvm.view.concentration.activity
 
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import com.bravivan.miaowu.mvvm.view.widget.spine.Spine
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring.CatBoringSpine
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus.BookSpine
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus.CatFocusStartSpine
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.focus.CatFocusingSpine
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Results go into the refs so the caller can read them. An exception is only logged, leaving any
@@ -63,5 +65,23 @@ private suspend fun ConcentrateActivity.loadSpines(
     } catch (e: Exception) {
         // A null message is logged as the text "null".
         Log.e("concentrateActivity", e.message.toString())
+    }
+}
+
+/**
+ * Posted on the cat view by ConcentrateActivity.init, so the spines are placed once the view has
+ * its size: loads them into the refs and starts the cat.
+ */
+class ConcentrateLayoutRunnable(
+    private val activity: ConcentrateActivity,
+    private val catBoringSpine: Ref.ObjectRef<Spine>,
+    private val bookSpine: Ref.ObjectRef<Spine>,
+    private val catFocusingSpine: Ref.ObjectRef<Spine>,
+    private val catFocusStartSpine: Ref.ObjectRef<Spine>
+) : Runnable {
+    override fun run() {
+        activity.lifecycleScope.launch {
+            activity.loadSpines(catBoringSpine, bookSpine, catFocusingSpine, catFocusStartSpine)
+        }
     }
 }

@@ -12,6 +12,6 @@ private fun terminateDismissListener(
 ): ((DialogInterface) -> Unit) = {
     if (terminate.element) {
         // Runs only if the user chose to terminate. Any other dismissal keeps the session going.
-        activity.handleFocusEnd(false)
+        ConcentrateActivity.handleFocusEnd(activity, false)
     }
 }

@@ -2,7 +2,7 @@ package com.bravivan.miaowu.mvvm.view.concentration.activity
 
 import app.ui.ViewBindingFragment
 import com.bravivan.miaowu.databinding.DialogConcentrateTipsBinding
-import util.ArrayUtil
+import com.melvitix.tools.utils.onClick
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,11 +14,11 @@ private fun shortFocusTipsBinder(
 ): (DialogConcentrateTipsBinding.() -> Unit) =
     {
         textView2.text = "少于5分钟的专注会被记录为失败喵"
-        ArrayUtil.click(tvTerminate) {
+        textView3.onClick {
             // Set the flag before dismissing so the dismiss action sees it. Continue leaves it
             // false and nothing happens.
             terminate.element = true
             dialog.dismiss()
         }
-        ArrayUtil.click(tvContinue) { dialog.dismiss() }
+        textView1.onClick { dialog.dismiss() }
     }

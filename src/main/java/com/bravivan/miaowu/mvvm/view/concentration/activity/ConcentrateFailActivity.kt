@@ -22,13 +22,19 @@ import com.bravivan.miaowu.app.App
 import com.bravivan.miaowu.databinding.ActivityConcentrateFailBinding
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean
 import com.bravivan.miaowu.mvvm.model.bean.FocusTime
-import com.bravivan.miaowu.mvvm.view.concentration.Variable
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 
-import utils.AppTrackUtil
+import analytics.EventReporter
 
-import manager.ActivityTracker
+import com.melvitix.tools.utils.ActivityUtils
 
-import helper.FocusDataUtil
+import datacheck.ErrorChecker
+import common.focusDuration
+import common.trackShow
+import com.melvitix.tools.utils.onClick
+import com.melvitix.tools.utils.toast
+import com.bravivan.miaowu.app.focus.FocusUtils
+import com.bravivan.miaowu.app.room.AppDatabase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +61,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val ico = BitmapFactory.decodeResource(resources, R.mipmap.logo_miaowu)
         //错误标志位
-        Variable.concentrateIsErrorData = FocusDataUtil.checkErrorData()
+        Variable.concentrateIsErrorData = ErrorChecker.isErrorData()
         // 点击通知后跳转失败页面的Intent
         val intent = Intent(
             this@ConcentrateFailActivity,
@@ -65,7 +71,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             this@ConcentrateFailActivity,
             0,
             intent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
         // From API 26 a notification must name a channel. Creating a channel with an existing id
         // is harmless, so it is done on every call.
@@ -91,7 +97,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
         } else {
             // Below API 26 the notification is posted only while App.applicationRef still holds
             // the application.
-            val application = App.applicationRef?.get()
+            val application = App.appReference?.get()
             application?.applicationContext?.let {
                 val mBuilder = NotificationCompat.Builder(this)
                     .setContentTitle("喵呜专注")
@@ -272,22 +278,22 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
                 setPadding(0, if (it > 0) context.resources.getDimensionPixelSize(it) else 0, 0, 0)
             }
         }
-        AppTrackUtil.throughKey("focus_fail_page")
+        "focus_fail_page".trackShow()
 
         // Closes the running focus screen first so going back does not return to a session that
         // has already ended.
-        if (ActivityTracker.isActivityExist(ConcentrateActivity::class.java)) {
-            ActivityTracker.finishActivity(ConcentrateActivity::class.java)
+        if (ActivityUtils.exist(ConcentrateActivity::class.java)) {
+            ActivityUtils.closeAll(ConcentrateActivity::class.java)
         }
         try {
             val tag: String = Variable.concentrateSettingTag
             val type: Int = Variable.concentrateSettingTimingType
             // An empty focus time list throws here. The catch below logs it, so nothing is saved
             // or notified, but the state reset after the catch still runs.
-            val startTime: Long = AppTrackUtil.getFocusTimeList()[0].startTime
+            val startTime: Long = Variable.concentrateTimeList[0].startTime
             val endTime: Long =
-                AppTrackUtil.getFocusTimeList()[AppTrackUtil.getFocusTimeList().size - 1].endTime
-            val finallyTime: Long = AppTrackUtil.getFocusDuration()
+                Variable.concentrateTimeList[Variable.concentrateTimeList.size - 1].endTime
+            val finallyTime: Long = focusDuration()
 
             // Captured now because the reset at the end of init assigns a new list to
             // Variable.concentrateTimeList, possibly before the IO save runs; this reference keeps
@@ -300,8 +306,8 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             // This path returns early and skips the reset at the end of init, so it clears the
             // same fields itself.
             if (Variable.concentrateIsErrorData) {
-                AppTrackUtil.trackKey("statistics_endfail_toast")
-                AppTrackUtil.showToast(
+                "statistics_endfail_toast".trackShow()
+                toast(
                     "不好意思，数据出错~"
                 )
                 // 清空状态
@@ -315,19 +321,19 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
 
             // Duration is in milliseconds and is tracked as whole seconds, e.g. 125,900 ms gives
             // "125".
-            AppTrackUtil.trackDuration(
+            EventReporter.trackDuration(
                 (finallyTime / 1000).toString()
             )
             when (type) {
                 0 -> {
                     // 倒计时
-                    AppTrackUtil.trackTimingType(
+                    EventReporter.trackTimingType(
                         "倒计时"
                     )
                 }
 
                 1 -> {       // 正计时
-                    AppTrackUtil.trackTimingType(
+                    EventReporter.trackTimingType(
                         "正计时"
                     )
                 }
@@ -344,15 +350,15 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
                 // Saved off the main thread; state 0 is the value this failure screen writes.
                 val focusBean =
                     FocusBean(
-                        focusTimeList = concentrateTimeList,
+                        times = concentrateTimeList.toMutableList(),
                         startTime = startTime,
                         endTime = endTime,
                         duration = finallyTime,
-                        classify = tag,
-                        state = 0,
+                        focusType = AppDatabase.db.focusTimeDao().getByName(tag)?.id ?: 0L,
+                        result = 0,
                         timingType = type,
                     )
-                FocusDataUtil.saveFocusBean(focusBean)
+                FocusUtils.insertFocus(focusBean)
             }
         } catch (e: Exception) {
             Log.e("aaa", e.message.toString())
@@ -378,7 +384,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
     }
 
     override fun setListeners() {
-        AppTrackUtil.setClickListener(binding.tvNextEffort) {
+        binding.tvNextEffort.onClick {
             finish()
         }
 

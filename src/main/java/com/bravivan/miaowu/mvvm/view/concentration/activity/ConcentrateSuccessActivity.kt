@@ -27,18 +27,22 @@ import com.bravivan.miaowu.databinding.ActivityConcentrateSuccessBinding
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean
 import com.bravivan.miaowu.mvvm.view.activity.MedalActivity
-import com.bravivan.miaowu.mvvm.view.concentration.Variable
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 import com.bravivan.miaowu.mvvm.view.concentration.adapter.ConcentrateSuccessMedalAdapter
 import com.bravivan.miaowu.mvvm.view.concentration.dialog.ConcentrateSuccessShareDialog
 import com.bravivan.miaowu.mvvm.view.concentration.dialog.GetMedalDialog
 
-import common.FocusUtil
-import data.FocusStatistics
-import helper.AppActivityManager
-import helper.TimeUtil
-import utils.ArrayUtil
-import utils.StatisticUtils
-import utils.setOnClick
+import datacheck.ErrorChecker
+import com.bravivan.miaowu.app.focus.FocusConst
+import com.melvitix.tools.utils.ActivityUtils
+import com.melvitix.tools.utils.TimeUtils
+import common.focusDuration
+import app.util.NullSafety
+import com.melvitix.tools.utils.onClick
+import common.trackClick
+import common.trackShow
+import analytics.EventReporter
+import com.bravivan.miaowu.app.focus.FocusUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -50,7 +54,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
     companion object {
         /**
-         * Used both as the PendingIntent request code and as its flags.
+         * The PendingIntent request code.
          */
         const val defaultCode = 0
     }
@@ -115,11 +119,11 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
         //勋章列表
         binding.medalList.adapter = medalAdapter
         //埋点
-        ArrayUtil.logPageEvent("focus_success_page")
+        "focus_success_page".trackShow()
         //移除专注页面
-        AppActivityManager.let {
+        ActivityUtils.let {
             // Finishing the running focus screen means Back from here does not return to it.
-            if (it.contains(ConcentrateActivity::class.java)) it.finish(ConcentrateActivity::class.java)
+            if (it.exist(ConcentrateActivity::class.java)) it.closeAll(ConcentrateActivity::class.java)
         }
         //数据
         //标签
@@ -127,24 +131,24 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
         //计时方式
         val concentrateSettingTimingType = Variable.concentrateSettingTimingType
         //开始时间
-        val concentrateTimeListStartTime = ArrayUtil.getFocusTimeList()[0].startTime
+        val concentrateTimeListStartTime = Variable.concentrateTimeList[0].startTime
         //结束时间
         val concentrateTimeListEndTime =
-            ArrayUtil.getFocusTimeList()[ArrayUtil.getFocusTimeList().size - 1].endTime
+            Variable.concentrateTimeList[Variable.concentrateTimeList.size - 1].endTime
         //专注时长
-        val duration = ArrayUtil.getFocusDuration()
+        val duration = focusDuration()
         //计时列表
         val concentrateTimeList = Variable.concentrateTimeList
         // duration is in milliseconds and is stored as whole seconds, for example 125400 becomes
         // "125".
-        ArrayUtil.setFocusDuration(
+        EventReporter.trackDuration(
             ((duration) / 1000).toString()
         )
         // Any timing type other than 0 or 1 leaves the stored timing type unchanged.
         if (concentrateSettingTimingType == 0)
-            ArrayUtil.setTimingType("计时")
+            EventReporter.trackTimingType("计时")
         else if (concentrateSettingTimingType == 1)
-            ArrayUtil.setTimingType("正计时")
+            EventReporter.trackTimingType("正计时")
         //专注时长(分钟)
         val minutes = ((duration) / 1000 / 60)
         // Integer division truncates, so 125400 ms shows 2, and anything under a minute shows 0.
@@ -242,7 +246,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
             val intent =
                 Intent(
                     this,
-                    if (FocusUtil.hasErrorData()) {
+                    if (ErrorChecker.isErrorData()) {
                         // The flag set here is reset to false at the end of init, so it lasts only
                         // until then.
                         Variable.concentrateIsErrorData = true
@@ -253,7 +257,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
                     }
                 )
             val requestCode = defaultCode
-            val flag = defaultCode
+            val flag = PendingIntent.FLAG_IMMUTABLE
             val pendingIntent =
                 PendingIntent.getActivity(
                     this,
@@ -309,29 +313,29 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
         // in the same coroutine.
         lifecycleScope.launch(Dispatchers.IO) {
             val focusBean = FocusBean(
-                listStartTime = concentrateTimeListStartTime,
-                listEndTime = concentrateTimeListEndTime,
+                startTime = concentrateTimeListStartTime,
+                endTime = concentrateTimeListEndTime,
                 duration = duration,
-                list = concentrateTimeList,
-                focusTag = concentrateSettingTag,
-                type = 1,
+                times = concentrateTimeList.toMutableList(),
+                focusType = AppDatabase.db.focusTimeDao().getByName(concentrateSettingTag)?.id ?: 0L,
+                result = 1,
                 timingType = concentrateSettingTimingType
             )
             Log.e("concentrate", focusBean.toString())
             //写入数据库
-            FocusUtil.insertFocusBean(focusBean)
+            FocusUtils.insertFocus(focusBean)
             val now = Date()
-            val focusList = AppDatabase.db.focusTimeDao()
-                .getDurationByDay(TimeUtil.getDayStart(now).time, TimeUtil.getDayEnd(now).time)
+            val focusList = AppDatabase.db.focusDao()
+                .queryByDay(TimeUtils.getStartTimeByDay(now).time, TimeUtils.getEndTimeByDay(now).time)
             //勋章相关
             val db = AppDatabase.db
             //勋章数据库
             // 0：时长 1：次数 2：天数
             val medalDao = db.medalDao()
             val medalList = medalDao.getAll()
-            val totalDuration = FocusStatistics.total.duration
-            val totalCount = FocusStatistics.total.count
-            val totalDays = db.focusTimeDao().getDayCount()
+            val totalDuration = FocusConst.INSTANCE.focusCollect.duration
+            val totalCount = FocusConst.INSTANCE.focusCollect.count
+            val totalDays = db.focusDao().queryByDay(0L, Long.MAX_VALUE).size
             val newMedalList = mutableListOf<MedalBean>()
             val time = System.currentTimeMillis()
             // Medals are only unlocked here, never revoked. A group or index outside 0..4 never
@@ -386,7 +390,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
                 //今日专注时长
                 if (focusList.isNotEmpty()) {
                     todayDurationText =
-                        StatisticUtils.formatDuration(focusList[0].duration).toString()
+                        NullSafety.formatDuration(focusList[0].duration).toString()
                     binding.tvToday.text = todayDurationText
                     Log.e("concentrate", "今日专注时长  $todayDurationText")
                 } else {
@@ -394,19 +398,19 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
                 }
                 //总专注时长
                 totalDurationText =
-                    StatisticUtils.formatDuration(FocusStatistics.total.duration).toString()
+                    NullSafety.formatDuration(FocusConst.INSTANCE.focusCollect.duration).toString()
                 binding.tvTotal.text = totalDurationText
                 Log.e("concentrate", "总专注时长    $totalDurationText")
                 //展示勋章数据
                 if (newMedalList.size > 0) {
                     binding.medalLayout.visibility = View.VISIBLE
-                    medalAdapter.setData(newMedalList)
+                    medalAdapter.updateData(newMedalList, null)
                     //获得勋章的弹框
                     GetMedalDialog(newMedalList) {
                         window.decorView
                     }.apply {
-                        onDismiss = {
-                            val fallView = binding.fallView
+                        dismissListener = {
+                            val fallView = this@ConcentrateSuccessActivity.binding.fallView
                             fallView.post(fallView::start)
                         }
                     }.showDialog(supportFragmentManager)
@@ -465,22 +469,22 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
     }
 
     override fun setListeners() {
-        binding.tvComplete.setOnClick {
+        binding.tvComplete.onClick {
             finish()
         }
-        binding.tvShare.setOnClick {
+        binding.tvShare.onClick {
             //埋点
-            ArrayUtil.logClickEvent("专注成功页分享")
+            "专注成功页分享".trackClick()
             // todayDurationText and totalDurationText stay empty until the coroutine's main-thread
             // block assigns them, so an early tap passes empty strings.
             ConcentrateSuccessShareDialog(minutesText, minutesTextShare, todayDurationText, totalDurationText) {
                 window!!.decorView
             }.showDialog(supportFragmentManager)
         }
-        binding.tvMedal.setOnClick {
+        binding.tvMedal.onClick {
             // Does nothing when there is no top activity.
-            val activity = AppActivityManager.getTopActivity() ?: return@setOnClick
-            androidx.activity.a_2.j(activity, MedalActivity::class.java)
+            val activity = ActivityUtils.getCurrentActivity() ?: return@onClick
+            activity.startActivity(Intent(activity, MedalActivity::class.java))
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melvitix.tools.base.BaseRecyclerViewAdapter;
+import app.ui.BaseBindingAdapter;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.databinding.ItemConcentrateSucMedalBinding;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
@@ -15,20 +15,20 @@ import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
 /**
  * 专注-成功-勋章adapter
  */
-public final class ConcentrateSuccessMedalAdapter extends BaseRecyclerViewAdapter {
+public final class ConcentrateSuccessMedalAdapter extends BaseBindingAdapter {
     public ConcentrateSuccessMedalAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         // Inflated against the parent without attaching, so RecyclerView can attach the row and
         // the parent's layout params apply.
         return ItemConcentrateSucMedalBinding.bind(layoutInflater.inflate(R.layout.item_concentrate_suc_medal, parent, false));
     }
 
     @Override
-    public final void bindData(ViewBinding viewBinding, Object o, int i) {
+    public final void bindItem(ViewBinding viewBinding, Object o, int i) {
         ItemConcentrateSucMedalBinding binding = (ItemConcentrateSucMedalBinding) viewBinding;
         MedalBean it = (MedalBean) o;
 
@@ -37,7 +37,7 @@ public final class ConcentrateSuccessMedalAdapter extends BaseRecyclerViewAdapte
     }
 
     @Override
-    public final ViewBinding getViewBinding(View  view) {
+    public final ViewBinding bindView(View  view) {
         return ItemConcentrateSucMedalBinding.bind(view);
     }
 }

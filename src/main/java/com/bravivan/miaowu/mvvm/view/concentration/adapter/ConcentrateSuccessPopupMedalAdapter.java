@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melvitix.tools.base.BaseRecyclerViewAdapter;
+import app.ui.BaseBindingAdapter;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.databinding.ItemConcentrateSuccessMedalBinding;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
@@ -18,20 +18,20 @@ import java.util.Date;
 /**
  * 专注-成功-勋章-信息adapter
  */
-public final class ConcentrateSuccessPopupMedalAdapter extends BaseRecyclerViewAdapter {
+public final class ConcentrateSuccessPopupMedalAdapter extends BaseBindingAdapter {
     public ConcentrateSuccessPopupMedalAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         // Inflated against the parent without attaching, so RecyclerView can attach the row
         // itself.
         return ItemConcentrateSuccessMedalBinding.bind(layoutInflater.inflate(R.layout.item_concentrate_success_medal, parent, false));
     }
 
     @Override
-    public final void bindData(ViewBinding viewBinding, Object o, int i) {
+    public final void bindItem(ViewBinding viewBinding, Object o, int i) {
         ItemConcentrateSuccessMedalBinding binding = (ItemConcentrateSuccessMedalBinding) viewBinding;
         MedalBean it = (MedalBean) o;
 
@@ -46,7 +46,7 @@ public final class ConcentrateSuccessPopupMedalAdapter extends BaseRecyclerViewA
     }
 
     @Override
-    public final ViewBinding getViewBinding(View  view) {
+    public final ViewBinding bindView(View  view) {
         return ItemConcentrateSuccessMedalBinding.bind(view);
     }
 }

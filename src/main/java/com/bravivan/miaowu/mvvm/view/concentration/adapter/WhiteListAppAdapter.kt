@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.melvitix.tools.base.BaseRecyclerViewAdapter
+import app.ui.BaseBindingAdapter
 import com.melvitix.tools.utils.onClick
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.databinding.ItemWhiteListAppBinding
 import com.bravivan.miaowu.mvvm.model.bean.AppWhiteListBean
 
-class WhiteListAppAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
-  override fun createBinding(view: View): ViewBinding {
+class WhiteListAppAdapter(context: Context) : BaseBindingAdapter<ViewBinding, Any>(context) {
+  override fun bindView(view: View): ViewBinding {
     return ItemWhiteListAppBinding.bind(view)
   }
 
@@ -34,7 +34,7 @@ class WhiteListAppAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
     /*APP图标*/
     context.packageManager.getApplicationInfo(itemBean.appPackageName, PackageManager.GET_META_DATA)?.also {
       val drawable = context.packageManager.getApplicationIcon(it)
-      val imageView = b.ivIcon
+      val imageView = b.imageView
       val imageLoader = imageView.context.imageLoader
       // Coil loads the icon drawable asynchronously into the view it targets.
       val request = ImageRequest.Builder(imageView.context)
@@ -49,7 +49,7 @@ class WhiteListAppAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
     // here.
     b.checkBox.isEnabled = false
     /*跳转*/
-    b.clContainer.onClick {
+    b.contentLayout.onClick {
       try {
         val packageName = itemBean.appPackageName
         // Null for a package with no launch activity; startActivity then throws, the catch logs it

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melvitix.tools.base.BaseRecyclerViewAdapter;
+import app.ui.BaseBindingAdapter;
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.databinding.ItemWhiteListAppEmptyBinding;
 
@@ -15,7 +15,7 @@ import com.bravivan.miaowu.databinding.ItemWhiteListAppEmptyBinding;
  * 专注-添加白名单（添加软件）无内容时 的 adapter
  * 没有数据 就 不做处理
  */
-public final class WhiteListAppEmptyAdapter extends BaseRecyclerViewAdapter {
+public final class WhiteListAppEmptyAdapter extends BaseBindingAdapter {
     /**
      * Placeholder row for an empty app list. The layout is static and carries no data.
      */
@@ -24,7 +24,7 @@ public final class WhiteListAppEmptyAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         return ItemWhiteListAppEmptyBinding.bind(layoutInflater.inflate(R.layout.item_white_list_app_empty, parent, false));
     }
 
@@ -32,12 +32,12 @@ public final class WhiteListAppEmptyAdapter extends BaseRecyclerViewAdapter {
      * Nothing to bind. Item and position are ignored, so any item type can be passed.
      */
     @Override
-    public final void bindData(ViewBinding viewBinding, Object o, int i) {
+    public final void bindItem(ViewBinding viewBinding, Object o, int i) {
         // 空布局无需绑定数据
     }
 
     @Override
-    public final ViewBinding getViewBinding(View  view) {
+    public final ViewBinding bindView(View  view) {
         return ItemWhiteListAppEmptyBinding.bind(view);
     }
 }

@@ -12,7 +12,7 @@ import com.melvitix.tools.base.BaseDialogFragment
 import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.databinding.DialogConcentrateSuccessShareBinding
-import com.bravivan.miaowu.mvvm.view.concentration.Variable
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,7 +39,7 @@ class ConcentrateSuccessShareDialog(
     windowAnimations = R.style.BottomInDialog
     
     /*分享布局*/
-    binding.btnCancel.setTargetView(shareViewProvider.invoke())
+    binding.btnCancel.blurView(shareViewProvider.invoke())
     
     /*描述*/
     binding.tvDescription.text = "- ${
@@ -181,7 +181,7 @@ class ConcentrateSuccessShareDialog(
             )
             ?.takeIf { it.isNotBlank() }
             ?.also {
-              "已保存至相册：$it".toast()
+              toast("已保存至相册：$it")
         }
         v.postDelayed(lambda@{
           v.isEnabled = true

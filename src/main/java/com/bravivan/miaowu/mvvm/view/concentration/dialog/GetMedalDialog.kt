@@ -9,7 +9,8 @@ import com.bravivan.miaowu.R
 import com.bravivan.miaowu.databinding.DialogGetMedalBinding
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean
 import com.bravivan.miaowu.mvvm.view.concentration.adapter.ConcentrateSuccessPopupMedalAdapter
-import transformer.BannerPageTransformer
+import app.share.dialog.MedalPageTransformer
+import com.melvitix.tools.utils.SizeUtils
 
 /**
  * 专注成功后的弹窗
@@ -19,20 +20,20 @@ class GetMedalDialog(
     private val viewFactory: () -> View
 ) : BaseDialogFragment<DialogGetMedalBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> DialogGetMedalBinding =
+    override val inflater: (LayoutInflater) -> DialogGetMedalBinding =
         DialogGetMedalBinding::inflate
 
     override fun initViews() {
         dialogHeight = ViewGroup.LayoutParams.MATCH_PARENT
         windowAnimations = R.style.CommonDialogShowAnimationLarge
         // 模糊背景
-        binding.glassView.setTarget(viewFactory.invoke())
+        binding.glassView.blurView(viewFactory.invoke())
         // 设置ViewPager2的动画
-        binding.banner.setPageTransformer(BannerPageTransformer)
+        binding.viewPager.setPageTransformer(MedalPageTransformer(SizeUtils.getPx(34f).toInt()))
         // With no context, no adapter is set and no medals are shown.
         context?.run {
             // ViewPager2 的第一个子 View 是内部的 RecyclerView，加左右内边距以露出相邻页
-            val recyclerView = binding.banner.getChildAt(0) as? RecyclerView
+            val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView
             recyclerView?.let {
                 // Each side gets 19% of the screen width, e.g. 1080 px gives 205 px; a zero width
                 // falls back to 200, giving 38 px.
@@ -44,8 +45,8 @@ class GetMedalDialog(
                 it.clipToPadding = false
             }
             val mAdapter = ConcentrateSuccessPopupMedalAdapter(this)
-            binding.banner.adapter = mAdapter
-            mAdapter.setData(medals)
+            binding.viewPager.adapter = mAdapter
+            mAdapter.updateData(medals, null)
         }
     }
 

@@ -8,19 +8,19 @@ import com.melvitix.tools.base.BaseFragment
 import com.melvitix.tools.event.BaseEvent
 import com.bravivan.miaowu.databinding.FragmentWhiteListBinding
 import com.bravivan.miaowu.mvvm.model.bean.AppWhiteListBean
-import com.bravivan.miaowu.mvvm.view.concentration.Variable
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 import com.bravivan.miaowu.mvvm.view.concentration.adapter.WhiteListAppAdapter
 import com.bravivan.miaowu.mvvm.view.concentration.adapter.WhiteListAppEmptyAdapter
 
-import util.setClickListener
+import com.melvitix.tools.utils.onClick
 
 import org.greenrobot.eventbus.EventBus
 
 class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
 
-    private val bindingLazy = inflate(FragmentWhiteListBinding::inflate)
+    private val bindingLazy = lazyInflate(WhiteListFragmentBindingInflater)
 
-    var whiteListItems: ArrayList<AppWhiteListBean>? = null
+    var whiteListItems = ArrayList<View>()
 
     companion object {
         const val INITIAL_VALUE = 0 // 初始值常量
@@ -29,15 +29,15 @@ class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
     override fun onClick(view: View) {
     }
 
-    override fun getBinding(): FragmentWhiteListBinding {
+    override val binding: FragmentWhiteListBinding get() {
         return bindingLazy.value
     }
 
     override fun initData() {
-        // Posted so it runs after the current queue, once the view is attached. The context is
-        // read at that moment and may be null.
+        // Posted so it runs after the current queue, once the view is attached. The drawer's
+        // touchable view is the list: the drawer leaves its touches to it.
         binding.root.post {
-            WhiteBoardUtils.updateFloatingMonitorNodes(context)
+            whiteListItems.add(binding.recyclerView)
         }
         val appWhiteList = Variable.appWhiteList
         // An empty list gets a separate adapter instead of staying blank. Without a context,
@@ -47,7 +47,7 @@ class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
                 binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
                 val adapter = WhiteListAppAdapter(mContext)
                 binding.recyclerView.adapter = adapter
-                adapter.setData(appWhiteList)
+                adapter.updateData(appWhiteList, null)
             }
         } else {
             context?.let { mContext ->
@@ -56,13 +56,13 @@ class WhiteListFragment : BaseFragment<FragmentWhiteListBinding>() {
                 binding.recyclerView.adapter = adapter
                 // A single element, so the empty adapter has exactly one row to show.
                 val arrStr = arrayListOf("")
-                adapter.setData(arrStr)
+                adapter.updateData(arrStr, null)
             }
         }
     }
 
     override fun initViews() {
-        binding.flBlank.setClickListener {
+        binding.frameLayout.onClick {
             EventBus.getDefault().post(BaseEvent(990005, null))
         }
     }

@@ -14,7 +14,12 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.App
+import com.bravivan.miaowu.mvvm.model.bean.FocusTime
+import com.bravivan.miaowu.mvvm.view.concentration.Variable.INSTANCE as Variable
 import com.bravivan.miaowu.mvvm.view.concentration.activity.ConcentrateActivity
+import common.focusStartTime
+import common.pauseStartTime
+import common.totalPausedTime
 
 class CountDownService : Service() {
 
@@ -61,7 +66,7 @@ class CountDownService : Service() {
         if (notificationBuilder == null) {
             val icon = BitmapFactory.decodeResource(resources, R.drawable.app_icon)
             val intent = Intent(this, ConcentrateActivity::class.java)
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             //Android8.0之后版本通知
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(
@@ -81,7 +86,7 @@ class CountDownService : Service() {
             } else {
                 // Below Android 8.0 the notification is built and shown only while App holds an
                 // application context.
-                if (App.applicationReference?.get()?.applicationContext != null) {
+                if (App.appReference?.get()?.applicationContext != null) {
                     notificationBuilder = NotificationCompat.Builder(this)
                     val notification = notificationBuilder!!.setContentTitle("喵呜正在跟你一起专注")
                         .setContentText("开始计时")
@@ -138,6 +143,9 @@ class CountDownService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         timing = intent?.getBooleanExtra("START_TIMING", false) ?: false
         Log.e("concentrate", "是否正在进行计时 $timing")
+        if (intent != null && !timing) {
+            startConcentrate()
+        }
         //后台计时线程
         Thread {
             showNotification()
@@ -147,10 +155,49 @@ class CountDownService : Service() {
                 Thread.sleep(1000L)
                 duration += 1000L
                 updateNotification(formatTime(duration / 1000L), "")
+                tick()
             }
         }.start()
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY
+    }
+
+    /**
+     * A new session: it begins now, in the state of the chosen timing type (0 countdown, 1
+     * count-up), with one open stretch in both the stored list and its copy in memory.
+     */
+    fun startConcentrate() {
+        val now = System.currentTimeMillis()
+        Variable.stateOfConcentration = Variable.concentrateSettingTimingType
+        Variable.endOfFocusState = 0
+        Variable.concentrateTimeList = mutableListOf(FocusTime(now))
+        Variable.concentrateTimeListMemoryCaching.clear()
+        Variable.concentrateTimeListMemoryCaching.add(FocusTime(now))
+        timing = true
+    }
+
+    /**
+     * Tells the focus screen the time once a second, in seconds: what is left of a countdown,
+     * what has passed of a count-up, what is left of a pause (three minutes). When a countdown or
+     * a pause runs out it says "end_running" once and the counting stops.
+     */
+    fun tick() {
+        val now = System.currentTimeMillis()
+        val left = when (Variable.stateOfConcentration) {
+            0 -> Variable.concentrateSettingCountdownTime + totalPausedTime() - (now - focusStartTime())
+            1 -> {
+                sendTimeBroadcast("in_running", (now - focusStartTime() - totalPausedTime()) / 1000L)
+                return
+            }
+            3 -> 3 * 60 * 1000L - (now - pauseStartTime())
+            else -> return
+        }
+        if (left > 0) {
+            sendTimeBroadcast("in_running", left / 1000L)
+        } else {
+            timing = false
+            sendTimeBroadcast("end_running", 0L)
+        }
     }
 
     override fun onBind(intent: Intent): IBinder {

@@ -141,6 +141,12 @@ class FallView(context: Context, attrs: AttributeSet?) :View(context, attrs) {
      * Runs one fall over the given number of frames (60 a second): pieces are added in the first
      * half and fall out in the second.
      */
+    /** Starts a fall of four seconds, as the other version's success screen does when it opens. */
+    fun start() = fallOnce(240)
+
+    /** Stops the fall; what has fallen stays until the next start. */
+    fun stop() = animator.cancel()
+
     fun fallOnce(frames: Int) {
         animator.cancel()
         animator.setFloatValues(0f, 1f)

@@ -12,20 +12,21 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
 import com.bravivan.miaowu.R
-import f0.ArrayUtil
-import v0.FloatWindow
-import v0.FloatWindowCallback
+import com.melvitix.tools.utils.onClick
+import floatview.FloatWindow
+import floatview.FloatWindowCallback
+import common.trackClick
 
 /**
  * @des 浮窗管理类
  */
 class FloatManager {
 
-    private var floatWindow: FloatWindow? = null
+    var floatWindow: FloatWindow? = null
     //回调
-    var floatcallback: FloatWindowCallback? = null
+    var floatCallback: FloatWindowCallback? = null
     //tip
-    private var tipView: TextView? = null
+    var tipView: TextView? = null
     //activity
     private var activity: Activity? = null
 
@@ -37,8 +38,8 @@ class FloatManager {
         val floatView = LayoutInflater.from(context).inflate(2131427413, null)
         activity = context
         floatView.findViewById<TextView>(R.id.textView10).run {
-            ArrayUtil.setOnClick(this) {
-                ArrayUtil.onEvent("focus_interrupt_back")
+            this?.onClick {
+                "focus_interrupt_back".trackClick()
                 val activityManager = context.getSystemService(
                     Context.ACTIVITY_SERVICE) as ActivityManager
                 // Only these 20 tasks are searched. If none has this app's activity on top, the

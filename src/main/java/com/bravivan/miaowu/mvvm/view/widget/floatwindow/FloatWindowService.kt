@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.WindowManager
-import v0.FloatWindow
+import floatview.FloatWindow
 
 class FloatWindowService : Service() {
 

@@ -13,8 +13,19 @@ abstract class Spine constructor(
 ) {
 
     //视图绘制起始坐标
+    @JvmField
     var offsetX: Float = 0f
+    @JvmField
     var offsetY: Float = 0f
+
+    // The setters as the other version's focus screen calls them (ConcentrateActivityLoadSpines)
+    fun setOffsetX(x: Float) {
+        offsetX = x
+    }
+
+    fun setOffsetY(y: Float) {
+        offsetY = y
+    }
 
     //每次动画开始的实际起始时间
     var startTime: Long = 0
@@ -80,7 +91,12 @@ abstract class Spine constructor(
      * 循环次数
      * 默认-1为无限循环
      */
+    @JvmField
     var loopsRemaining = -1
+
+    fun setLoopsRemaining(loops: Int) {
+        loopsRemaining = loops
+    }
 
     fun getBitmap(): Bitmap {
         return mBitmap
@@ -114,6 +130,8 @@ abstract class Spine constructor(
     //开始播放 暂停播放
     @JvmField
     var playing: Boolean = true
+
+    fun getPlaying() = playing
 
     //设置播放状态
     fun setPlaying(isPlaying: Boolean) {

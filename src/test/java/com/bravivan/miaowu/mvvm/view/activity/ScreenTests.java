@@ -34,4 +34,23 @@ public final class ScreenTests {
             idle();
         }
     }
+
+    /**
+     * Waits without running the main looper, for a screen that finishes itself from a background
+     * thread: running the looper meanwhile races with that call under Robolectric.
+     */
+    public static void awaitOffMain(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
 }

@@ -145,7 +145,7 @@ public class TagScreensTest {
         TagDeleteDialog dialog = (TagDeleteDialog) again.getSupportFragmentManager().getFragments().get(0);
         dialog.getBinding().tv1.performClick();
 
-        ScreenTests.await(again::isFinishing);
+        ScreenTests.awaitOffMain(again::isFinishing);
         assertNull(stored("跑步"));
         ScreenTests.await(() -> events.codes.contains(1005));
         assertEquals("", SharedPreferencesUtils.getSharedPreferences().getString("focusType", null));
@@ -178,7 +178,7 @@ public class TagScreensTest {
         DialogTagDeleteBinding binding = ((TagDeleteDialog) screen.getSupportFragmentManager().getFragments().get(0)).getBinding();
         binding.tv1.performClick();
 
-        ScreenTests.await(screen::isFinishing);
+        ScreenTests.awaitOffMain(screen::isFinishing);
         assertNull(stored("冥想"));
         assertTrue(SharedPreferencesUtils.getSharedPreferences().getString("focusType", "").contains("学习"));
     }

@@ -3,7 +3,7 @@ package com.melvitix.tools.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import w.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils {
 
@@ -17,7 +17,7 @@ public final class PermissionUtils {
      * 验证权限
      */
     public final boolean checkPermission(Context context, String permission) {
-        return a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import c4.i_2;
+import kotlin.Unit;
 
 public final class WebUtils {
 
     public static final WebUtils INSTANCE = new WebUtils();
 
-    public final i_2 setDataDirectorySuffix(Context context) {
-        i_2 result = null;
+    public final Unit setDataDirectorySuffix(Context context) {
+        Unit result = null;
         String processName = AppUtils.INSTANCE.getProcessName(context);
-        // Gives null when the process name is unknown, otherwise i_2.a, also below API 28.
+        // Gives null when the process name is unknown, otherwise Unit, also below API 28.
         if (processName != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Only non-main processes get a suffix, since a WebView data directory cannot be
@@ -22,7 +22,7 @@ public final class WebUtils {
                     WebView.setDataDirectorySuffix(processName);
                 }
             }
-            result = i_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -50,7 +50,7 @@ class FocusSuccessActivity : BaseActivity<FallListBinding>() {
 
     override fun initViews() {
         val focus = focusResult ?: return
-        binding.fallView.fallOnce(240)
+        binding.fallView.start()
         binding.content.visibility = View.GONE
         binding.dataView.tvFail.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {

@@ -137,16 +137,16 @@ class FallView(context: Context, attrs: AttributeSet?) :View(context, attrs) {
         frameCount = 0L
     }
 
-    /**
-     * Runs one fall over the given number of frames (60 a second): pieces are added in the first
-     * half and fall out in the second.
-     */
-    /** Starts a fall of four seconds, as the other version's success screen does when it opens. */
+    /** Starts a fall of four seconds, as the success screens do when they open. */
     fun start() = fallOnce(240)
 
     /** Stops the fall; what has fallen stays until the next start. */
     fun stop() = animator.cancel()
 
+    /**
+     * Runs one fall over the given number of frames (60 a second): pieces are added in the first
+     * half and fall out in the second.
+     */
     fun fallOnce(frames: Int) {
         animator.cancel()
         animator.setFloatValues(0f, 1f)

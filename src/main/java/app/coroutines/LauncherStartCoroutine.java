@@ -7,6 +7,7 @@ import app.focus.config.MedalConfig;
 import app.focus.config.ShowConfig;
 import app.focus.config.WhiteNoiseConfig;
 
+import com.bravivan.miaowu.app.focus.FocusConst;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 import com.bravivan.miaowu.mvvm.model.bean.MedalBean;
@@ -25,8 +26,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Startup once the agreement is accepted: puts the built-in tags, medals, shows and white noises
- * into the database (rows that are already there are kept as they are), then opens the main
- * screen and closes the launcher.
+ * into the database (rows that are already there are kept as they are), loads the all-time focus
+ * totals, then opens the main screen and closes the launcher.
  */
 public final class LauncherStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LauncherActivity activity;
@@ -54,6 +55,8 @@ public final class LauncherStartCoroutine extends SuspendLambda implements Funct
         db.medalDao().insert(((List<MedalBean>) MedalConfig.medals.getValue()).toArray(new MedalBean[0]));
         db.showDao().insertAll(((List<ShowBean>) ShowConfig.shows.getValue()).toArray(new ShowBean[0]));
         db.whiteNoiseDao().insert(((List<WhiteNoiseBean>) WhiteNoiseConfig.noises.getValue()).toArray(new WhiteNoiseBean[0]));
+        // 专注时长与次数总计
+        FocusConst.INSTANCE.setFocusCollect(db.focusTypeDao().queryFocusMap());
         LauncherActivity launcherActivity = this.activity;
         launcherActivity.startActivity(new Intent(launcherActivity, MainActivity.class));
         launcherActivity.finish();

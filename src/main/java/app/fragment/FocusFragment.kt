@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentFocusBinding
+import app.coroutines.LiveDataObserver
 import app.share.dialog.FocusSettingDialog
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring.CatBoringSpine
 import app.ui.BaseBindingFragment
+import app.user.UserStore
 import com.melvitix.tools.utils.ActivityUtils
 import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.focus.FocusContext
@@ -32,9 +34,17 @@ class FocusFragment : BaseBindingFragment<FragmentFocusBinding>() {
     override fun setupViews() {
         lifecycleScope.launch(Dispatchers.IO) {
             binding.sv.addSpines(CatBoringSpine(requireContext()))
+            // 猫咪穿上保存的装扮
+            launch(Dispatchers.Main) {
+                UserStore.INSTANCE.getUser()
+                UserStore.showLiveData.observe(this@FocusFragment, LiveDataObserver(binding.sv, 2))
+            }
         }
         FocusUtils.focusType.observe(this, FocusObserver(this, 0))
         FocusUtils.timingType.observe(this, FocusObserver(this, 1))
+        // Nothing saved yet (a new install): show the unset tag and the default durations.
+        if (FocusUtils.focusType.value == null) FocusObserver(this, 0).onChanged(null)
+        if (FocusUtils.timingType.value == null) FocusObserver(this, 1).onChanged(null)
     }
 
     override fun loadData() {

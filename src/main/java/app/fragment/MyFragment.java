@@ -25,6 +25,8 @@ import app.user.ScaleUpAnimatorListener;
 import app.user.UserStore;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -78,6 +80,7 @@ public final class MyFragment extends BaseBindingFragment<FragmentMyBinding> {
             }
         }
         UserStore.INSTANCE.observeCoin(this, new CoinObserver());
+        getBinding().rvMedal.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         getBinding().rvMedal.setAdapter((MyMedalAdapter) medalAdapter.getValue());
         // Starts the medal load. InitMedalCoroutine reads the gained count and the sorted list,
         // then hands both to UpdateMedalCoroutine. onEvent starts the same load again for codes

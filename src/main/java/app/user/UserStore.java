@@ -65,6 +65,8 @@ public final class UserStore {
      */
     public final void observeCoin(LifecycleOwner owner, Function1<? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
+        // Loading the user posts its coins, so the observer gets them from the start.
+        getUser();
         coinLiveData.observe(owner, new LiveDataObserver(callback, 1));
     }
 }

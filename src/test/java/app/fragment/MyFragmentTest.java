@@ -23,7 +23,6 @@ import com.bravivan.miaowu.mvvm.view.activity.MainActivity;
 import com.bravivan.miaowu.mvvm.view.activity.MedalActivity;
 import com.bravivan.miaowu.mvvm.view.activity.ShowActivity;
 import com.melvitix.tools.event.BaseEvent;
-import com.melvitix.tools.utils.VibratorUtils;
 
 import java.time.Duration;
 import java.util.List;
@@ -69,7 +68,6 @@ public class MyFragmentTest {
 
     @Test
     public void myTabShowsCoinsMedalsAndSettingsAndOpensItsScreens() throws Exception {
-        VibratorUtils.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
         UserStore.addCoin(42);
         FocusUtils.INSTANCE.setRing(true);
         FocusUtils.INSTANCE.setVibrate(false);

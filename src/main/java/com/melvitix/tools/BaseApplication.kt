@@ -6,6 +6,7 @@ import android.os.Vibrator
 import android.widget.Toast
 
 import androidx.multidex.MultiDex
+import com.melvitix.tools.utils.VibratorUtils
 
 import z.AppSetup
 import z.DpUtil
@@ -25,8 +26,8 @@ abstract class BaseApplication : Application() {
         // Set before initApp so subclasses can use DpUtil preferences and toast from the start.
         DpUtil.sharedPreferences = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         DpUtil.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
-        //确认振动服务存在
-        getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        //初始化振动服务
+        VibratorUtils.init(this)
         initApp()
     }
 

@@ -25,7 +25,6 @@ import com.bravivan.miaowu.mvvm.view.activity.TagAddActivity;
 import com.melvitix.tools.event.BaseEvent;
 import com.melvitix.tools.utils.ActivityUtils;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
-import com.melvitix.tools.utils.VibratorUtils;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The focus settings dialog: tag, timing type and lock mode, saved for the next focus. */
@@ -49,7 +47,6 @@ public class FocusSettingDialogTest {
     @Before
     public void setUp() throws Exception {
         AppDatabase db = TestDatabase.open();
-        VibratorUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
         // FocusUtils outlives the test's fresh preferences: start with nothing chosen.
         FocusUtils.INSTANCE.getFocusType().set(null);
         FocusUtils.INSTANCE.getTimingType().set(null);

@@ -16,6 +16,7 @@ import com.bravivan.miaowu.R
 import com.bravivan.miaowu.app.room.AppDatabase
 import com.bravivan.miaowu.databinding.ActivityShowBinding
 import app.user.UserStore
+import app.coroutines.LiveDataObserver
 import com.melvitix.tools.utils.toast
 import com.bravivan.miaowu.mvvm.view.adapter.ShowVpAdapter
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.boring.CatBoringSpine
@@ -144,6 +145,10 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
             // read. Adding the spine is then done off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 binding.catSpineView.addSpines(arrayOf(spine))
+                // 猫咪穿上所选的装扮
+                launch(Dispatchers.Main) {
+                    UserStore.showLiveData.observe(this@ShowActivity, LiveDataObserver(binding.catSpineView, 2))
+                }
             }
         }
         binding.viewPager.adapter = vpAdapter

@@ -35,12 +35,10 @@ import com.bravivan.miaowu.mvvm.view.concentration.activity.AddWhiteListAppActiv
 import com.bravivan.miaowu.mvvm.view.concentration.activity.FocusOnRelatedPermissionSettingActivity;
 import com.bravivan.miaowu.mvvm.view.fragment.TestFragment;
 import com.bravivan.miaowu.mvvm.view.studyroom.StudyRoomActivity;
-import com.melvitix.tools.utils.VibratorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +52,6 @@ import org.robolectric.shadows.ShadowSettings;
 public class OtherVersionScreensTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        VibratorUtils.INSTANCE.init(app);
-    }
 
     @Test
     public void notificationSettingsStoreRingAndVibrate() {

@@ -24,7 +24,6 @@ import app.utils.AppUtils2;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.mvvm.model.bean.WebBean;
-import com.melvitix.tools.utils.VibratorUtils;
 
 import java.time.Duration;
 
@@ -49,7 +48,6 @@ public class PagesTest {
     @Test
     public void permissionSwitchesShowWhatIsGrantedAndAskForTheRest() {
         Context app = RuntimeEnvironment.getApplication();
-        VibratorUtils.INSTANCE.init(app);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(false);

@@ -12,15 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.focus.config.ShowConfig;
+import app.fragment.FocusFragment;
 import app.user.UserStore;
 
 import com.bravivan.miaowu.R;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.app.room.TestDatabase;
 import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
+import com.bravivan.miaowu.mvvm.view.widget.spine.cat.CatSpineView;
 import com.melvitix.tools.utils.ToastUtils;
 
 import java.util.HashMap;
+
+import spine.SpineView2;
 import java.util.List;
 
 import org.junit.After;
@@ -83,6 +87,22 @@ public class ShowActivityTest {
         assertEquals("50", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
         assertEquals(1, io(() -> db.showDao().getByType(0).get(0)).getShow().getGained());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theWornHatReachesTheCatHereAndOnTheFocusTab() throws Exception {
+        tapFirstHat(400);
+        activity.findViewById(R.id.textView2).performClick();
+        waitFor(() -> "0-9".equals(hat(activity.getBinding().catSpineView)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FocusFragment focus = (FocusFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl);
+        waitFor(() -> "0-9".equals(hat(focus.getBinding().sv)));
+    }
+
+    private static String hat(CatSpineView cat) {
+        ShowBean hat = cat.getSpines().isEmpty() ? null : ((SpineView2) cat.getSpines().get(0)).hatBean;
+        return hat == null ? null : hat.getId();
     }
 
     @Test

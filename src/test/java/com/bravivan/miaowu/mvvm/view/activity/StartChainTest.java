@@ -13,16 +13,21 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import app.fragment.DayStatisticFragment;
 import app.fragment.FocusFragment;
 import app.fragment.StatisticFragment;
 import app.ui.ViewBindingFragment;
 
+import com.bravivan.miaowu.app.focus.FocusConst;
 import com.bravivan.miaowu.app.focus.FocusManager;
 import com.bravivan.miaowu.app.focus.FocusUtils;
 import com.bravivan.miaowu.app.room.AppDatabase;
 import com.bravivan.miaowu.databinding.DialogLauncherBinding;
+import com.bravivan.miaowu.databinding.ViewStatisticKanbanBinding;
 import com.bravivan.miaowu.mvvm.model.bean.FocusBean;
+import com.bravivan.miaowu.mvvm.model.bean.FocusDaoMap;
 import com.bravivan.miaowu.mvvm.model.bean.FocusTypeBean;
 import com.melvitix.tools.utils.SharedPreferencesUtils;
 
@@ -91,6 +96,26 @@ public class StartChainTest {
         LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(again.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void theKanbanShowsTheSavedTotalsAfterARestart() throws Exception {
+        AppDatabase db = AppDatabase.db;
+        long start = System.currentTimeMillis() - 5 * 3_600_000L;
+        io(() -> db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 2_400_000L, 2_400_000L, 0L, 1, 0)));
+        io(() -> db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 1_800_000L, 1_800_000L, 0L, 1, 0)));
+        // A new process: no session saved since it started.
+        FocusConst.INSTANCE.setFocusCollect(new FocusDaoMap(0, 0));
+        SharedPreferencesUtils.put("agreement", true);
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatisticFragment()).commitNow();
+        ScreenTests.await(() -> host.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        ViewStatisticKanbanBinding kanban = ((DayStatisticFragment) host.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().kanbanView.binding;
+        ScreenTests.await(() -> "2".contentEquals(kanban.secondText.getText()));
+        assertEquals("1h10m", kanban.fourthText.getText().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvitix.tools.utils.VibratorUtils;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,7 +29,6 @@ public class ScrollSelectorViewTest {
     @Test
     public void settlesOnTheValueUnderItsCentre() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VibratorUtils.INSTANCE.init(activity);
         ScrollSelectorView selector = new ScrollSelectorView(activity, null);
         activity.setContentView(selector, new FrameLayout.LayoutParams(600, 900));
 

@@ -51,11 +51,12 @@ object ViewUtils {
 }
 
 /**
- * Runs [block] on a click, ignoring the clicks that follow within the click delay.
+ * Runs [block] on a click, ignoring the clicks that follow within the click delay. A view that
+ * [block] has disabled stays disabled.
  */
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener {
         block(it)
-        ViewUtils.delay(it)
+        if (it.isEnabled) ViewUtils.delay(it)
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -197,6 +198,45 @@ public class ConcentrateScreensTest {
         assertEquals(ConcentrateSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void countdownThatRunsOutIsSavedWithItsEnd() throws Exception {
+        @SuppressWarnings("unchecked")
+        ServiceController<CountDownService>[] service = new ServiceController[1];
+        startConcentrate(service);
+        long start = VARIABLE.getConcentrateTimeList().get(0).getStartTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
+        service[0].get().tick();
+        idle();
+
+        start(ConcentrateSuccessActivity.class);
+
+        assertEquals(Integer.valueOf(1), await(() -> db.focusTypeDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
+        long end = TestDatabase.io(() -> {
+            try (Cursor row = db.query("SELECT endTime FROM FocusBean", null)) {
+                row.moveToFirst();
+                return row.getLong(0);
+            }
+        });
+        assertEquals(start + 25 * MINUTE, end);
+        assertEquals(25 * MINUTE, (long) TestDatabase.io(() -> db.focusDao().duration(Long.MIN_VALUE, Long.MAX_VALUE)));
+    }
+
+    @Test
+    public void pauseButtonStaysDisabledOnceNoPauseIsLeft() {
+        VARIABLE.setNumberOfCountdownPause(1);
+        @SuppressWarnings("unchecked")
+        ServiceController<CountDownService>[] service = new ServiceController[1];
+        TextView button = startConcentrate(service).getBinding().tvControlBtn;
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(0, VARIABLE.getNumberOfCountdownPause());
+        assertFalse(button.isEnabled());
     }
 
     @Test

@@ -196,6 +196,14 @@ class CountDownService : Service() {
             sendTimeBroadcast("in_running", left / 1000L)
         } else {
             timing = false
+            if (Variable.stateOfConcentration == 0) {
+                // The countdown ran out at now + left: its open stretch ends there, in both lists,
+                // before the result page saves it.
+                val times = Variable.concentrateTimeList
+                times[times.size - 1].endTime = now + left
+                Variable.concentrateTimeList = times
+                Variable.concentrateTimeListMemoryCaching[times.size - 1].endTime = now + left
+            }
             sendTimeBroadcast("end_running", 0L)
         }
     }

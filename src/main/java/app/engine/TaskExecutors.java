@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class TaskExecutors {
     public static final LinkedBlockingQueue workQueue;
-    public static TaskPoolExecutor executor;
+    public static ThreadPoolExecutor executor;
     public static final RejectedExecutionHandler rejectHandler;
 
     public static final class NamedThreadFactory implements ThreadFactory {
@@ -29,7 +29,7 @@ public final class TaskExecutors {
             this.group = securityManager != null ? securityManager.getThreadGroup() : Thread.currentThread().getThreadGroup();
             // The pool number is taken once per factory, so threads of the second factory are
             // named like "TTDefaultExecutors-2-Thread-1".
-            this.namePrefix = StringHelper.concat("TTDefaultExecutors", "-").append(poolNumber.getAndIncrement()).append("-Thread-").toString();
+            this.namePrefix = new StringBuilder("TTDefaultExecutors").append("-").append(poolNumber.getAndIncrement()).append("-Thread-").toString();
         }
 
         @Override // java.util.concurrent.ThreadFactory
@@ -69,7 +69,7 @@ public final class TaskExecutors {
             }
         };
         TimeUnit unit = TimeUnit.SECONDS;
-        executor = new TaskPoolExecutor(poolSize, poolSize * 2 + 1, workQueue, namedThreadFactory, rejectHandler);
+        executor = new ThreadPoolExecutor(poolSize, poolSize * 2 + 1, 30L, unit, workQueue, namedThreadFactory, rejectHandler);
         // Lets idle core threads exit, so the pool can shrink to no threads.
         executor.allowCoreThreadTimeOut(true);
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravivan.miaowu.app.widget.SwitchView;
+import com.bravivan.miaowu.mvvm.view.widget.SwitchView;
 
 /**
  * Fields are public but final; changing a bound view means building a new binding, since no field

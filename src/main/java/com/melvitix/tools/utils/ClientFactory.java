@@ -1,12 +1,12 @@
 package com.melvitix.tools.utils;
 
-import l4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import m4.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
 
-public final class ClientFactory extends j_2 implements a_2 {
+public final class ClientFactory extends Lambda implements Function0 {
 
     public static final ClientFactory INSTANCE = new ClientFactory();
 
@@ -15,7 +15,7 @@ public final class ClientFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Builds a new OkHttpClient with default settings on every call, with nothing cached.
         OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         okhttp3.OkHttpClient build = builder.build();

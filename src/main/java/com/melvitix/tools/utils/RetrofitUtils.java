@@ -1,9 +1,9 @@
 package com.melvitix.tools.utils;
 
-import c5.e_2;
+import retrofit2.Retrofit;
 
-import l4.a_2;
-import l4.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import okhttp3.OkHttpClient;
 
@@ -15,26 +15,26 @@ public final class RetrofitUtils {
 
     }
 
-    private static a_2<? extends OkHttpClient> client = ClientFactory.INSTANCE;
+    private static Function0<? extends OkHttpClient> client = ClientFactory.INSTANCE;
 
-    public final a_2<OkHttpClient> getClient() {
+    public final Function0<OkHttpClient> getClient() {
         // Unchecked cast. This returns whatever setClient last stored, ClientFactory by default.
-        return (a_2<OkHttpClient>) client;
+        return (Function0<OkHttpClient>) client;
     }
 
-    public final void setClient(a_2<? extends OkHttpClient> client) {
+    public final void setClient(Function0<? extends OkHttpClient> client) {
         RetrofitUtils.client = client;
     }
 
-    private static p_2<? super String, ? super OkHttpClient, e_2> retrofit = RetrofitFactory.INSTANCE;
+    private static Function2<? super String, ? super OkHttpClient, Retrofit> retrofit = RetrofitFactory.INSTANCE;
 
-    public final p_2<String, OkHttpClient, e_2> getRetrofit() {
+    public final Function2<String, OkHttpClient, Retrofit> getRetrofit() {
         // Unchecked cast. This returns whatever setRetrofit last stored, RetrofitFactory by
         // default.
-        return (p_2<String, OkHttpClient, e_2>) retrofit;
+        return (Function2<String, OkHttpClient, Retrofit>) retrofit;
     }
 
-    public final void setRetrofit(p_2<? super String, ? super OkHttpClient, e_2> retrofit) {
+    public final void setRetrofit(Function2<? super String, ? super OkHttpClient, Retrofit> retrofit) {
         RetrofitUtils.retrofit = retrofit;
     }
 }

@@ -9,4 +9,4 @@ import retrofit2.Retrofit
  * @param client OkHttpClient 对象，默认为全局单例
  */
 @Suppress("unused")
-fun createRetrofit(baseUrl: String, client: OkHttpClient = RetrofitUtils.client()): Retrofit = RetrofitUtils.retrofit(baseUrl, client)
+fun createRetrofit(baseUrl: String, client: OkHttpClient = RetrofitUtils.INSTANCE.client()): Retrofit = RetrofitUtils.INSTANCE.retrofit(baseUrl, client)

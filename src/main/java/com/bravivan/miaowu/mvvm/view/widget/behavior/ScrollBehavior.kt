@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import com.melvitix.tools.utils.SizeUtils
 import com.melvitix.tools.widget.NestedViewPager
 import com.bravivan.miaowu.R
-import scrolling.ScrollableChild
+import androidx.core.view.NestedScrollingChild as ScrollableChild
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -184,7 +184,7 @@ class ScrollBehavior(context: Context, attrs: AttributeSet?) :
         val dependencyY = dependency.height.toFloat() + dependency.translationY
         vp.translationY = dependencyY
         dependency.findViewById<View>(R.id.tv_header)
-            .apply {
+            ?.apply {
                 // Offsetting by half the header shift makes the title move at half speed.
                 translationY = -dependency.translationY / 2
                 alpha = scale
@@ -192,7 +192,7 @@ class ScrollBehavior(context: Context, attrs: AttributeSet?) :
         return true
     }
 
-    override fun onLayoutDependsOn(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout,
         child: NestedViewPager,
         dependency: View

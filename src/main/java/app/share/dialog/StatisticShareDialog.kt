@@ -110,6 +110,8 @@ class StatisticShareDialog(
         //生成Bitmap
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // A white ground, so the header band beside the cat is white in the saved JPEG, not black
+        canvas.drawColor(ContextCompat.getColor(requireContext(), R.color.white))
         //绘制背景
         canvas.drawBitmap(ViewUtils.createBitmap(binding.ivCatBody), SizeUtils.getPx(6f), SizeUtils.getPx(4f), null)
         // The cat body is drawn before this fill, so the fill covers any part of it below
@@ -118,7 +120,7 @@ class StatisticShareDialog(
             color = ContextCompat.getColor(requireContext(), R.color._D4F0F9)
             style = Paint.Style.FILL
         }.also {
-            // The fill starts at headerHeight, so the header band stays transparent apart from the
+            // The fill starts at headerHeight, so the header band keeps the white ground under the
             // cat body.
             canvas.drawRect(0f, headerHeight, canvas.width.toFloat(), canvas.height.toFloat(), it)
         }

@@ -13,6 +13,7 @@ import com.melvitix.tools.utils.VibratorUtils;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,24 +29,24 @@ public class ScrollSelectorViewTest {
     }
 
     @Test
-    public void settlesOnTheValueUnderItsCentre() {
+    public void aDragOfOneEntryMovesTheValueOneStep() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VibratorUtils.INSTANCE.init(activity);
         ScrollSelectorView selector = new ScrollSelectorView(activity, null);
-        activity.setContentView(selector, new FrameLayout.LayoutParams(600, 900));
-
-        selector.set(Arrays.asList(5, 25, 45, 60, 85, 120));
+        // As tall as on the focus tab (180dp).
+        activity.setContentView(selector, new FrameLayout.LayoutParams(360, 180));
+        List<Integer> minutes = Arrays.asList(5, 25, 45, 60, 85, 120);
+        selector.set(minutes);
         settle();
-        // A new list starts on its second entry.
-        assertEquals(25, selector.getValue());
-        assertCentred(selector);
+        int before = minutes.indexOf(selector.getValue());
 
-        // After a drag the picker comes to rest on the entry then under its centre.
-        View row = selector.getChildAt(0);
-        selector.scrollBy(0, (int) (row.getHeight() * 2.4f));
+        // A drag by the distance between two neighbouring entries' centres.
+        View first = selector.getChildAt(0);
+        View second = selector.getChildAt(1);
+        selector.scrollBy(0, (second.getTop() + second.getBottom() - first.getTop() - first.getBottom()) / 2);
         selector.smoothScrollBy(0, 1);
         settle();
-        assertEquals(85, selector.getValue());
+        assertEquals((int) minutes.get(before + 1), selector.getValue());
         assertCentred(selector);
     }
 

@@ -54,6 +54,11 @@ public final class ShowPagerAdapter extends BaseBindingAdapter {
         List<ShowDaoMap> shows = (List<ShowDaoMap>) item;
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof ShowItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         binding.recyclerView.f(new ShowItemDecoration(shows));
         final ShowAdapter showAdapter = new ShowAdapter(context);
         // Rebinding a page replaces the earlier adapter stored for that position.

@@ -19,6 +19,6 @@ public final class DbConfig {
     }
 
     public final String dbFileName() {
-        return TextUtils.isEmpty(null) ? s0_2.b("YOUR_APP_ID") + "@bd_tea_agent.db" : null;
+        return TextUtils.isEmpty(name) ? s0_2.b(appId) + "@bd_tea_agent.db" : name;
     }
 }

@@ -107,7 +107,6 @@ public final class FabImplLollipop extends com.google.android.material.floatinga
         }
         if (o()) {
             r();
-            throw null;
         }
     }
 
@@ -127,7 +126,6 @@ public final class FabImplLollipop extends com.google.android.material.floatinga
     @Override
     public final void h() {
         r();
-        throw null;
     }
 
     /**

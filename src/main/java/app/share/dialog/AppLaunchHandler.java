@@ -1,6 +1,7 @@
 package app.share.dialog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import app.binding.IconCheckBinding;
@@ -32,7 +33,10 @@ public final class AppLaunchHandler extends Lambda<Unit> implements Function4<Vi
       // Opens the tapped white-listed app
       Context context = this.dialog.requireContext();
       // Started with the dialog's context.
-      context.startActivity(context.getPackageManager().getLaunchIntentForPackage(data.getPackageName()));
+      Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(data.getPackageName());
+      if (launchIntent != null) {
+         context.startActivity(launchIntent);
+      }
       return Unit.INSTANCE;
    }
 }

@@ -59,7 +59,7 @@ public class SpineAnimationView extends TextureView implements TextureView.Surfa
         setSurfaceTextureListener(this);
     }
 
-    public final void drawFrame(Surface surface2) {
+    public final synchronized void drawFrame(Surface surface2) {
         Canvas canvas;
         // lockCanvas can return null. In that case nothing is drawn and unlockCanvasAndPost is not
         // called.
@@ -99,7 +99,9 @@ public class SpineAnimationView extends TextureView implements TextureView.Surfa
      * The render loop iterates a copy taken each tick, so added spines appear from the next tick.
      */
     public final void addSpines(SpineBone[] spineBoneArr) {
-        getSpines().addAll(ArrayUtils.asList(spineBoneArr));
+        synchronized (this.spines) {
+            getSpines().addAll(ArrayUtils.asList(spineBoneArr));
+        }
     }
 
     public final List<SpineBone> getSpines() {
@@ -161,7 +163,10 @@ public class SpineAnimationView extends TextureView implements TextureView.Surfa
             while (!this.stopped) {
                 if (this.animating) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    ArrayList<SpineBone> snapshot = (ArrayList<SpineBone>) (ArrayList) ListUtils.copyList(this.spines);
+                    ArrayList<SpineBone> snapshot;
+                    synchronized (this.spines) {
+                        snapshot = (ArrayList<SpineBone>) (ArrayList) ListUtils.copyList(this.spines);
+                    }
                     boolean anyChanged = false;
                     for (SpineBone spineBone : snapshot) {
                         boolean redraw;

@@ -4,6 +4,7 @@ import app.coroutine.LambdaContinuation
 import app.function.BiFunction
 import app.util.AppUtils2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Coroutine body run when the spine view is destroyed: frees the spine bitmaps and the surface.
 internal class SpineViewOnDestroy(
@@ -34,7 +35,9 @@ internal class SpineViewOnDestroy(
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the body on a fresh instance bound to the continuation passed as p2.
-        return SpineViewOnDestroy(view, p2 as Continuation<Any?>).invokeSuspend(Unit)
+        val completion = p2 as Continuation<Any?>
+        return (suspend { SpineViewOnDestroy(view, completion).invokeSuspend(Unit) })
+            .startCoroutineUninterceptedOrReturn(completion)
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

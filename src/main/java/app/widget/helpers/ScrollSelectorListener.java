@@ -47,7 +47,7 @@ public final class ScrollSelectorListener extends RecyclerView.OnScrollListener 
         if (activity != null) {
             // A new ScrollFeedbackCoroutine is launched with the found activity on every
             // onScrolled call.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScrollFeedbackCoroutine(scrollSelector, recyclerView, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScrollFeedbackCoroutine(scrollSelector, recyclerView, null));
         }
     }
 

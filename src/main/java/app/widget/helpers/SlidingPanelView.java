@@ -158,9 +158,9 @@ public final class SlidingPanelView extends ConstraintLayout {
                             // Any ignored view under the press stops the drag. The loop breaks on
                             // the first hit so later views cannot set dragging back to true.
                             dragging = !(e.getRawX() > location[0]
-                                    && e.getY() > location[1]
+                                    && e.getRawY() > location[1]
                                     && e.getRawX() < location[0] + view.getWidth()
-                                    && e.getY() < location[1] + view.getHeight());
+                                    && e.getRawY() < location[1] + view.getHeight());
                             // 按在忽略的视图内时不拖动
                             if (!dragging) {
                                 break;
@@ -195,6 +195,8 @@ public final class SlidingPanelView extends ConstraintLayout {
                     // -height, which is the fully open position.
                     if (newY < -getBody().getHeight()) {
                         newY = -getBody().getHeight();
+                    } else if (newY > 0f) {
+                        newY = 0f;
                     }
                     getBody().setTranslationY(newY);
                     // 0 when closed and 1 when fully open; for example, height 400 and newY -100

@@ -183,6 +183,7 @@ public final class FocusManager {
                             // exceeds pauseDuration, the session stops with TIMEOUT.
                             long pausedFor = System.currentTimeMillis() - focusContext.getPauseTime();
                             if (pausedFor > focusContext.getPauseDuration()) {
+                                focusContext.stop();
                                 INSTANCE.stop(FocusStopEnum.TIMEOUT);
                             } else {
                                 Iterator<FocusLifecycle> iterator = lifecycle.iterator();
@@ -206,9 +207,11 @@ public final class FocusManager {
                     }
                     break;
                 case EXCEPTION:
+                    focusContext.stop();
                     INSTANCE.stop(FocusStopEnum.EXCEPTION);
                     break;
                 case FINISH:
+                    focusContext.stop();
                     INSTANCE.stop(FocusStopEnum.NORMAL);
                     break;
                 default:

@@ -71,6 +71,10 @@ class FocusService : Service() {
         super.onDestroy()
         // The polling loop stops at its next check of running.
         running = false
+        timer.cancel()
+        isShow = false
+        binding?.rootView?.let { (getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeView(it) }
+        binding = null
         stopForeground(true)
     }
 
@@ -134,7 +138,8 @@ class FocusService : Service() {
             tempEventList.reverse() //翻转集合
         }
         run {
-            tempEventList.forEach {
+            // Events are applied oldest first, so the newest event decides last.
+            tempEventList.asReversed().forEach {
                 if (it.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                     val activity = FocusManager.getActivity() ?: return@forEach
                     // Visibility changes go through the current activity's lifecycleScope. When no

@@ -86,11 +86,9 @@ public final class NoSpaceTextView extends AppCompatTextView {
         }
 
         int defaultLineHeight = (-textBounds.top) + textBounds.bottom;
-        // Captured only on the first measure that has a layout; later width or text changes keep
-        // this first value.
-        if (lineWidth < 0) {
-            lineWidth = layout.getWidth();
-        }
+        // Taken again on every measure that has a layout, so later width or text changes are
+        // followed.
+        lineWidth = layout.getWidth();
         boolean wrapContentW = wrapContentWidth(widthMeasureSpec);
         boolean wrapContentH = wrapContentHeight(heightMeasureSpec);
         int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);

@@ -81,7 +81,7 @@ class SwitchView : View {
     private fun init() {
         uncheckedTrackColor = ContextCompat.getColor(context, R.color.miaowu_text_assist)
         checkedTrackColor = ContextCompat.getColor(context, R.color.miaowu_main)
-        offTextColor = ContextCompat.getColor(context, R.color.miaowu_text_assist)
+        offTextColor = ContextCompat.getColor(context, R.color.miaowu_white)
         onTextColor = ContextCompat.getColor(context, R.color.miaowu_white)
         thumbInset = 2f * context.resources.displayMetrics.density
         textSize = 12f * context.resources.displayMetrics.density

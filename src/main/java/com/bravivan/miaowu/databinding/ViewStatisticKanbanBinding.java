@@ -55,9 +55,11 @@ public final class ViewStatisticKanbanBinding implements ViewBinding {
   public static ViewStatisticKanbanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Attach is done by addView below rather than by the inflater, so the root ends up inside
-    // parent either way.
+    // parent whenever one is given.
     View root = inflater.inflate(R.layout.view_statistic_kanban, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     int id;
     // Lookups run in a fixed order. The first missing view stops the chain, and its ID is left in
     // id for the error message.

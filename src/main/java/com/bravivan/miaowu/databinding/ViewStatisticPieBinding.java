@@ -50,10 +50,12 @@ public final class ViewStatisticPieBinding implements ViewBinding {
   @NonNull
   public static ViewStatisticPieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // The view is inflated unattached, then added to parent explicitly before the children are
-    // looked up.
+    // The view is inflated unattached, then added to parent (if any) explicitly before the
+    // children are looked up.
     View root = inflater.inflate(R.layout.view_statistic_pie, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     int id;
     // A missing chart, list, label or total aborts with an exception naming the first absent ID.
     // No partial binding is ever returned.

@@ -21,13 +21,13 @@ import app.focus.config.AppSettings
  * @constructor
  */
 @Entity(tableName = "focus")
-data class FocusBean(
+data class FocusBean @JvmOverloads constructor(
     @PrimaryKey(autoGenerate = true)
     var id: Long? = null,
     var userId: String? = null,
     var uuid: String = AppSettings.getUuid(),
     @Ignore
-    var times: MutableList<FocusTime>,
+    var times: MutableList<FocusTime> = mutableListOf(),
     var startTime: Long,
     var endTime: Long,
     var duration: Long,

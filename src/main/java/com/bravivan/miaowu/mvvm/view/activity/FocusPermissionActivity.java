@@ -66,9 +66,7 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
         usageSwitchView.setChecked(focusPermission.usageEnable(this));
         // A granted permission disables its switch. An ungranted one stays enabled so it can still
         // be requested.
-        if (inflateBinding().svUsage.checked) {
-            inflateBinding().svUsage.setEnabled(false);
-        }
+        inflateBinding().svUsage.setEnabled(!inflateBinding().svUsage.checked);
         
         inflateBinding().svOverlay.setChecked(focusPermission.overlayEnable(this));
         if (inflateBinding().svOverlay.checked) {

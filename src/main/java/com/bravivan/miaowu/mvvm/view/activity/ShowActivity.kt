@@ -282,6 +282,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                         // The balance check runs on the main thread, before any item is marked
                         // gained on IO.
                         if (surplus >= 0) {
+                            this@ShowActivity.dirty = false
                             lifecycleScope.launch(Dispatchers.IO) {
                                 val dao = AppDatabase.db.showDao()
                                 show.values.forEach {
@@ -332,9 +333,8 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                                     EventReporter.onEvent("page_click", json)
                                 }
                                 UserStore.INSTANCE.setShowMap(show, false)
-                                // Takes the user's map itself rather than a copy, unlike the
-                                // initial value.
-                                showMap = show
+                                // Takes a copy of the user's map, like the initial value.
+                                showMap = show.toMutableMap()
                                 // dirty and the views must change on the main thread. Each page
                                 // adapter redraws its selected item so newly unlocked items show
                                 // their new state. A null or negative selection is skipped.

@@ -144,9 +144,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                             } catch (e: Exception) {
                             }
                         }
-                        // Returns the default result whether or not an external activity was
-                        // started.
-                        return super.shouldOverrideUrlLoading(view, url)
+                        // Non-http URLs are always handled here so the WebView does not load them;
+                        // http(s) URLs get the default result.
+                        return (!TextUtils.isEmpty(url) && !url.startsWith("http")) || super.shouldOverrideUrlLoading(view, url)
                     }
                 }
                 //添加webChromeClient

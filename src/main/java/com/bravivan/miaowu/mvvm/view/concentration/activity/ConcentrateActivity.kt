@@ -71,6 +71,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
     private var notificationManager: NotificationManager? = null
     private var whiteListFragment by Delegates.notNull<WhiteListFragment>()
     private var fragmentUtil by Delegates.notNull<FragmentUtils>()
+    private var isReceiverRegistered = false
 
     private var countDownReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -535,6 +536,7 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
         // Not exported: the receiver only accepts these plain-string actions from inside this app.
         countDownReceiver?.let {
             registerReceiver(it, filter, RECEIVER_NOT_EXPORTED)
+            isReceiverRegistered = true
         }
         // The service is both bound and started; stopTimingService undoes both.
         bindService(serviceIntent!!, serviceConnection!!, BIND_AUTO_CREATE)// 绑定服务
@@ -653,11 +655,12 @@ class ConcentrateActivity : BaseActivity<ActivityConcentrateBinding>() {
 
     override fun onResume() {
         super.onResume()
-        countDownReceiver?.let {
+        countDownReceiver?.takeIf { !isReceiverRegistered }?.let {
             val filter = IntentFilter()
             filter.addAction("in_running")
             filter.addAction("end_running")
             registerReceiver(it, filter, RECEIVER_NOT_EXPORTED)
+            isReceiverRegistered = true
         }
     }
 

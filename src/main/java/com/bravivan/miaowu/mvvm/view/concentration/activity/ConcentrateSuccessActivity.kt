@@ -101,7 +101,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
     /**
      * Requires at least one entry in ArrayUtil.getFocusTimeList(), because the first and last
-     * entries give the start and end times and an empty list throws. Everything shown is rebuilt
+     * entries give the start and end times; with an empty list the screen finishes. Everything shown is rebuilt
      * from Variable and ArrayUtil on each call, and the Variable state is reset at the end.
      */
     override fun init() {
@@ -130,6 +130,10 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
         val concentrateSettingTag = Variable.concentrateSettingTag
         //计时方式
         val concentrateSettingTimingType = Variable.concentrateSettingTimingType
+        if (Variable.concentrateTimeList.isEmpty()) {
+            finish()
+            return
+        }
         //开始时间
         val concentrateTimeListStartTime = Variable.concentrateTimeList[0].startTime
         //结束时间
@@ -208,10 +212,11 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
             // onDestroy.
             if (soundPool == null) {
                 soundPool = SoundPool.Builder().setMaxStreams(1).build()
-                soundPool!!.setOnLoadCompleteListener { _, _, _ ->
+                soundPool!!.setOnLoadCompleteListener { pool, sampleId, status ->
+                    if (status == 0) pool.play(sampleId, 1f, 1f, 1, 0, 1f)
                 }
             }
-            soundPool?.load(assets.openFd("voice_cat_01.mp3"), 1)
+            assets.openFd("voice_cat_01.mp3").use { soundPool?.load(it, 1) }
         }
         //震动
         if (Variable.concentrateSettingVibrate) {

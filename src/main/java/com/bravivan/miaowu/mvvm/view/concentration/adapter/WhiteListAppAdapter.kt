@@ -32,7 +32,7 @@ class WhiteListAppAdapter(context: Context) : BaseBindingAdapter<ViewBinding, An
     /*app名称*/
     b.textView.text = itemBean.appName
     /*APP图标*/
-    context.packageManager.getApplicationInfo(itemBean.appPackageName, PackageManager.GET_META_DATA)?.also {
+    (try { context.packageManager.getApplicationInfo(itemBean.appPackageName, PackageManager.GET_META_DATA) } catch (e: PackageManager.NameNotFoundException) { null })?.also {
       val drawable = context.packageManager.getApplicationIcon(it)
       val imageView = b.imageView
       val imageLoader = imageView.context.imageLoader

@@ -23,6 +23,8 @@ class CountDownJobService : JobService() {
         var jobInfo: JobInfo? = null
     }
 
+    private var countJob: Job? = null
+
     /**
      * Returning true tells the system the work goes on after this method returns. The coroutine
      * ends it with jobFinished once the count completes.
@@ -30,7 +32,7 @@ class CountDownJobService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
         Log.e("job_service", "onStartJob:   $params")
         try {
-            CoroutineScope(Job()).launch {
+            countJob = CoroutineScope(Job()).launch {
                 Count().flowOn(Dispatchers.IO).collect {
                     Log.e("job_service", "collect $it")
                 }
@@ -46,7 +48,7 @@ class CountDownJobService : JobService() {
         jobScheduler = getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         // Drops any pending job with id 100, so the schedule below leaves a single entry under
         // that id.
-        jobScheduler?.cancel(100)
+        if (params?.jobId != 100) jobScheduler?.cancel(100)
         // The JobInfo is kept in the companion, so it is built once and reused by every later
         // start.
         if (jobInfo == null) {
@@ -59,7 +61,7 @@ class CountDownJobService : JobService() {
                 .setMinimumLatency(1000)
                 .build()
         }
-        val result = jobScheduler?.schedule(jobInfo!!)
+        val result = if (params?.jobId != 100) jobScheduler?.schedule(jobInfo!!) else null
         println("  result     $result  ")
 
         return true
@@ -67,6 +69,7 @@ class CountDownJobService : JobService() {
 
     override fun onStopJob(params: JobParameters?): Boolean {
         Log.e("job_service", "onStopJob:   $params")
+        countJob?.cancel()
         // Returning false means a stopped run is not rescheduled.
         return false
     }

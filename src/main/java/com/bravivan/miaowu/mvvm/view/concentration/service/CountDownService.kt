@@ -41,6 +41,8 @@ class CountDownService : Service() {
 
     var duration: Long = 0L
 
+    private var countingThread: Thread? = null
+
     var notificationManager: NotificationManager? = null
     var notificationBuilder: NotificationCompat.Builder? = null
     val binder = LocalBinder()
@@ -137,8 +139,9 @@ class CountDownService : Service() {
     }
 
     /**
-     * Each call starts a new counting thread. Duration is never reset here, so it keeps growing
-     * across starts. A sticky restart delivers a null intent, which sets timing to false.
+     * Each call starts a counting thread unless one is still running. Duration is never reset
+     * here, so it keeps growing across starts. A sticky restart delivers a null intent, which sets
+     * timing to false.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         timing = intent?.getBooleanExtra("START_TIMING", false) ?: false
@@ -147,7 +150,7 @@ class CountDownService : Service() {
             startConcentrate()
         }
         //后台计时线程
-        Thread {
+        if (countingThread?.isAlive != true) countingThread = Thread {
             showNotification()
             // The loop stops once onDestroy sets destroyed or timing is false. Time is added after
             // each one-second sleep, so the first update shows 00:01.
@@ -157,7 +160,7 @@ class CountDownService : Service() {
                 updateNotification(formatTime(duration / 1000L), "")
                 tick()
             }
-        }.start()
+        }.apply { start() }
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY
     }

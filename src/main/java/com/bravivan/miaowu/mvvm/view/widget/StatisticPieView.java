@@ -267,16 +267,16 @@ public final class StatisticPieView extends FrameLayout {
                     percentages.add((int) ((((float) ((FocusTimeDaoMapByPie) obj2).getDuration())
                             * 100.0f) / ((float) totalDuration)));
                 }
-                // At most one point is added back. Example: three equal durations give 33+33+33 =
-                // 99, and the last row shows 34.
+                // The missing points are added back to the last row. Example: three equal durations
+                // give 33+33+33 = 99, and the last row shows 34.
                 int sum = 0;
                 for (int i : percentages) {
                     sum += i;
                 }
                 // compensate the truncation on the last item
-                if (sum < 100) {
+                if (sum < 100 && totalDuration > 0) {
                     percentages.set(percentages.size() - 1, percentages.get(percentages.size() - 1)
-                            + 1);
+                            + (100 - sum));
                 }
             }
             // Called before super.updateData, so the listener sees the new total before the rows

@@ -120,6 +120,7 @@ class ScrollBehavior(context: Context, attrs: AttributeSet?) :
         if (type == ViewCompat.TYPE_TOUCH) {
             // A new touch stops a running snap so the finger controls the header again.
             offsetAnimator.cancel()
+            flingVelocity = 0f
         }
         return (axes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0
     }

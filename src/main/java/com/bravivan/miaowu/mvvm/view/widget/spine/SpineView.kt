@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
+import java.util.WeakHashMap
 
 open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable {
 
@@ -22,6 +23,7 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
     var viewHeight: Int = 0
         private set
 
+    @Volatile
     var destroyed = false
     var savedSurfaceTexture: SurfaceTexture? = null
     var surface: Surface? = null
@@ -52,6 +54,7 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
     }
 
     val spines: MutableList<Spine> = ArrayList()
+    private val finishedRounds = WeakHashMap<Spine, Long>()
     var drawEnabled = true
 
     //渲染帧率
@@ -125,7 +128,7 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
 
             var changed = false
             // Iterates a copy so spines added during a pass don't change this pass.
-            val allSpines = ArrayList(spines)
+            val allSpines = synchronized(spines) { ArrayList(spines) }
 
             allSpines.forEach {
                 //构建结构和信息
@@ -165,7 +168,8 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
                     ) {
 
                         //已播放到动画末尾
-                        if (it.elapsedTime >= it.animationDuration) {
+                        if (it.elapsedTime >= it.animationDuration && finishedRounds[it] != it.startTime) {
+                            finishedRounds[it] = it.startTime
                             //完成函数
                             it.onFinished?.invoke()
                         }
@@ -254,7 +258,9 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
     }
 
     fun addSpines(spines: Array<Spine>) {
-        this.spines.addAll(spines.toList())
+        synchronized(this.spines) {
+            this.spines.addAll(spines.toList())
+        }
     }
 
     /**
@@ -280,22 +286,24 @@ open class SpineView : TextureView, TextureView.SurfaceTextureListener, Runnable
      * 销毁：停止绘制线程并释放相关资源
      */
     open fun destroy() {
-        // Sets destroyed, then waits 40 ms, longer than the loop's 33 ms sleep, so the render
-        // thread can stop before the bitmaps it draws are recycled.
+        // Sets destroyed, then waits for the render thread to end before the bitmaps it draws
+        // are recycled.
         CoroutineScope(Dispatchers.IO).launch {
             destroyed = true
 
             //等待销毁
-            kotlinx.coroutines.delay(40L)
-            spines.forEach {
-                //回收骨骼及骨架图内存
-                it.bones.forEach { bone ->
-                    bone.bitmap.recycle()
+            if (thread.isAlive) thread.join()
+            synchronized(spines) {
+                spines.forEach {
+                    //回收骨骼及骨架图内存
+                    it.bones.forEach { bone ->
+                        bone.bitmap.recycle()
+                    }
+                    it.bones.clear()
+                    it.getBitmap().recycle()
                 }
-                it.bones.clear()
-                it.getBitmap().recycle()
+                spines.clear()
             }
-            spines.clear()
             getBitmapOf(this@SpineView)?.recycle()
             surface?.release()
             savedSurfaceTexture?.release()

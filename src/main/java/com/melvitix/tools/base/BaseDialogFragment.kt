@@ -1,6 +1,7 @@
 package com.melvitix.tools.base
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -74,6 +75,13 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: B
+
+    private var showPending = false
+
+    override fun onAttach(context: Context) {
+        showPending = false
+        super.onAttach(context)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -186,7 +194,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
      */
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         var index = 0
-        if (!this.isAdded) {
+        if (!this.isAdded && !showPending) {
+            showPending = true
             transaction.add(this, tag)
             index = transaction.commitAllowingStateLoss()
         }
@@ -201,7 +210,9 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        show(manager.beginTransaction(), tag)
+        if (!this.isAdded && !showPending) {
+            manager.beginTransaction().add(this, tag).commitNowAllowingStateLoss()
+        }
     }
 
     fun showDialog(fm: FragmentManager) {

@@ -57,6 +57,10 @@ class DownloadUtils(
                         isEnd = true;onProgress?.invoke(100)
                     }
                 }
+            } else {
+                onFail?.invoke(Exception("下载失败"))
+                context.unregisterReceiver(this)
+                isEnd = true
             }
             cursor.close()
         }
@@ -87,6 +91,7 @@ class DownloadUtils(
             val totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             val downloadSize = cursor.getLong(columnIndex)
             cursor.close()
+            if (totalSize <= 0) return 0
             // For example, 512 of 2048 bytes gives 25.
             return ((downloadSize * 100) / totalSize).toInt()
         }

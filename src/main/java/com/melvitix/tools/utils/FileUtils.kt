@@ -40,9 +40,9 @@ object FileUtils {
             // A malformed string throws IllegalArgumentException, not IOException. It is not
             // caught here and reaches the caller.
             val buffer = Base64.decode(base64, Base64.DEFAULT)
-            val out = FileOutputStream(file)
-            out.write(buffer)
-            out.close()
+            FileOutputStream(file).use { out ->
+                out.write(buffer)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -106,13 +106,13 @@ object FileUtils {
             if (file.exists()) {
                 val sb = StringBuilder()
                 var line: String?
-                val br = BufferedReader(FileReader(filePath))
-                // readLine strips line terminators, so the lines are joined with no separator.
-                // "a\nb" becomes "ab".
-                while (br.readLine().also { line = it } != null) {
-                    sb.append(line)
+                BufferedReader(FileReader(filePath)).use { br ->
+                    // readLine strips line terminators, so the lines are joined with no separator.
+                    // "a\nb" becomes "ab".
+                    while (br.readLine().also { line = it } != null) {
+                        sb.append(line)
+                    }
                 }
-                br.close()
                 return sb.toString()
             }
         } catch (e: IOException) {
@@ -132,13 +132,13 @@ object FileUtils {
             if (file.exists()) {
                 val list: MutableList<String> = ArrayList()
                 var line: String?
-                val br = BufferedReader(FileReader(filePath))
-                while (br.readLine().also { line = it } != null) {
-                    // One element per line, without terminators. An empty file gives an empty
-                    // list.
-                    list.add(line!!)
+                BufferedReader(FileReader(filePath)).use { br ->
+                    while (br.readLine().also { line = it } != null) {
+                        // One element per line, without terminators. An empty file gives an empty
+                        // list.
+                        list.add(line!!)
+                    }
                 }
-                br.close()
                 return list
             }
         } catch (e: IOException) {
@@ -181,11 +181,11 @@ object FileUtils {
     fun saveBitmapFile(bitmap: Bitmap, filePath: String): File {
         val file = File(filePath)
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            // JPEG at quality 100. JPEG has no alpha channel, so transparency is not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                // JPEG at quality 100. JPEG has no alpha channel, so transparency is not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -211,11 +211,10 @@ object FileUtils {
                     createNewFile()
                 }
             }
-            FileOutputStream(File("$path/$name"), append).run {
+            FileOutputStream(File("$path/$name"), append).use {
                 // Kotlin's toByteArray encodes as UTF-8. With append false the stream truncates
                 // the file first.
-                write(str.toByteArray())
-                close()
+                it.write(str.toByteArray())
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -248,13 +247,12 @@ object FileUtils {
                 }
                 // Always opened in append mode. Replacing old content relies on the delete above
                 // when append is false.
-                FileOutputStream(File("$path/$name"), true).run {
+                FileOutputStream(File("$path/$name"), true).use { out ->
                     str.forEach {
-                        write(it.toByteArray())
+                        out.write(it.toByteArray())
                         // The platform line separator follows every item, including the last.
-                        write(System.getProperty("line.separator")?.toByteArray())
+                        out.write(System.getProperty("line.separator")?.toByteArray())
                     }
-                    close()
                 }
             }
         } catch (e: IOException) {

@@ -34,7 +34,7 @@ public final class StatusBarUtils {
         // The light status bar flag needs API 23. Otherwise, or when light is false, only
         // LAYOUT_STABLE is kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && light) {
-            flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         // Content is always laid out behind the status bar.
         decorView.setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -44,8 +44,8 @@ class SpringLayout : ViewGroup, NestedScrollingParent {
             if (field != null) {
                 removeView(field as? View)
             }
+            field = value
             if (value != null) {
-                field = value
                 addView(field as? View)
             }
         }
@@ -119,7 +119,7 @@ class SpringLayout : ViewGroup, NestedScrollingParent {
                         consumed[1] = dy
                     } else {
                         target.translationY = 0f
-                        consumed[1] = abs(it).toInt()
+                        consumed[1] = (dy + it).toInt()
                     }
                     onOutOfBounds?.invoke(target.translationY)
                     if (target.translationY >= 0) {
@@ -135,7 +135,7 @@ class SpringLayout : ViewGroup, NestedScrollingParent {
                         consumed[1] = dy
                     } else {
                         target.translationY = 0f
-                        consumed[1] = abs(it).toInt()
+                        consumed[1] = (dy + it).toInt()
                     }
                     onOutOfBounds?.invoke(target.translationY)
                     if (target.translationY >= 0) {
@@ -197,7 +197,7 @@ class SpringLayout : ViewGroup, NestedScrollingParent {
             target.animate()?.setUpdateListener(animatorUpdateListener)
             if (target is SpringScrollView) {
                 target.listeners.add {
-                    if (!canScrollVertically(1)) {
+                    if (!target.canScrollVertically(1)) {
                         onFlingFinished()
                     }
                 }
@@ -240,6 +240,7 @@ class SpringLayout : ViewGroup, NestedScrollingParent {
         parentHelper.onStopNestedScroll(child)
         childHelper.stopNestedScroll()
         nestedScrolling = false
+        if (scroller.isFinished) settle()
         // Clears the history so deltas from one gesture never reach the next.
         dyHistory[0] = 0
         dyHistory[1] = 0

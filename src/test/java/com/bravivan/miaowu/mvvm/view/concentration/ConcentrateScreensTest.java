@@ -220,7 +220,7 @@ public class ConcentrateScreensTest {
             }
         });
         assertEquals(start + 25 * MINUTE, end);
-        assertEquals(25 * MINUTE, (long) TestDatabase.io(() -> db.focusDao().duration(Long.MIN_VALUE, Long.MAX_VALUE)));
+        assertEquals(Long.valueOf(25 * MINUTE), await(() -> db.focusDao().duration(Long.MIN_VALUE, Long.MAX_VALUE), 25 * MINUTE));
     }
 
     @Test

@@ -47,6 +47,8 @@ class ShowVpAdapter(
         val list = data as List<ShowDaoMap>
         with(itemBinding.recyclerView) {
             layoutManager = GridLayoutManager(this@ShowVpAdapter.context, 4)
+            // A rebound page drops the decoration of the list it showed before.
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)

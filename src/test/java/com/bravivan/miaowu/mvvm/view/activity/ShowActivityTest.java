@@ -3,6 +3,7 @@ package com.bravivan.miaowu.mvvm.view.activity;
 import static com.bravivan.miaowu.app.room.TestDatabase.io;
 import static com.bravivan.miaowu.mvvm.view.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.bravivan.miaowu.mvvm.model.bean.ShowBean;
 import com.bravivan.miaowu.mvvm.view.widget.spine.cat.CatSpineView;
 import com.melvitix.tools.utils.ToastUtils;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import spine.SpineView2;
@@ -57,7 +59,9 @@ public class ShowActivityTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         db.close();
     }
@@ -69,9 +73,13 @@ public class ShowActivityTest {
         activity = controller.get();
         RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.vp)).getChildAt(0);
         waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        tapHat(pages, 0);
+    }
+
+    private static void tapHat(RecyclerView pages, int position) throws Exception {
         RecyclerView hats = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
-        waitFor(() -> hats.findViewHolderForAdapterPosition(0) != null);
-        hats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> hats.findViewHolderForAdapterPosition(position) != null);
+        hats.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -87,6 +95,20 @@ public class ShowActivityTest {
         assertEquals("50", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
         assertEquals(1, io(() -> db.showDao().getByType(0).get(0)).getShow().getGained());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingDropsAHatWornAfterTheLastSave() throws Exception {
+        tapFirstHat(400);
+        TextView save = activity.findViewById(R.id.textView2);
+        save.performClick();
+        waitFor(() -> "保存".contentEquals(save.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapHat((RecyclerView) ((ViewPager2) activity.findViewById(R.id.vp)).getChildAt(0), 1);
+        assertNotEquals("0-9", UserStore.INSTANCE.getUser().getShow().get(0).getId());
+
+        controller.pause().stop().destroy();
+        assertEquals("0-9", UserStore.INSTANCE.getUser().getShow().get(0).getId());
     }
 
     @Test

@@ -160,6 +160,9 @@ public class ConcentrateScreensTest {
         assertEquals("阅读", activity.getBinding().tvTag.getText().toString());
         assertEquals(0, VARIABLE.getStateOfConcentration());
         assertEquals(1, VARIABLE.getConcentrateTimeList().size());
+        // One receiver for the service's ticks, so each tick is handled once.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("in_running")).count());
 
         // Ten minutes on (less a little, as the screen's own work moves the clock too).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).minusMillis(500));
@@ -330,6 +333,9 @@ public class ConcentrateScreensTest {
         assertEquals(2, activity.getBinding().medalList.getAdapter().getItemCount());
         assertEquals(-1, VARIABLE.getStateOfConcentration());
         assertTrue(VARIABLE.getConcentrateTimeList().isEmpty());
+
+        // Opened again from its notification, with the session already cleared: it closes.
+        assertTrue(start(ConcentrateSuccessActivity.class).isFinishing());
     }
 
     private static List<View> floatWindows() {
@@ -391,6 +397,7 @@ public class ConcentrateScreensTest {
     public void whiteListInTheDrawerListsTheWhiteListedApps() {
         List<AppWhiteListBean> apps = new ArrayList<>();
         apps.add(new AppWhiteListBean("喵呜专注", "com.bravivan.miaowu", true));
+        apps.add(new AppWhiteListBean("已卸载", "com.example.uninstalled", true));
         VARIABLE.setAppWhiteList(apps);
         ConcentrateActivity activity = start(ConcentrateActivity.class);
 
@@ -399,7 +406,7 @@ public class ConcentrateScreensTest {
 
         assertTrue(activity.getBinding().bottomDrawer.opened);
         RecyclerView list = fragment.getBinding().recyclerView;
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);

@@ -2,6 +2,7 @@ package com.bravivan.miaowu.app.focus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,13 +88,7 @@ public class FocusServiceTest {
         assertEquals(7788, shadowOf(controller.get()).getLastForegroundNotificationId());
         assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
 
-        WindowManager windowManager = (WindowManager) FocusManager.getActivity().getSystemService(Context.WINDOW_SERVICE);
-        View overlay = null;
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
-            if (view.findViewById(R.id.tv_continue) != null) {
-                overlay = view;
-            }
-        }
+        View overlay = overlay();
         assertEquals(View.GONE, overlay.getVisibility());
 
         resumed(OTHER);
@@ -103,5 +98,37 @@ public class FocusServiceTest {
 
         resumed(RuntimeEnvironment.getApplication().getPackageName());
         awaitVisibility(overlay, View.GONE);
+
+        // The session ends: the overlay leaves the screen with the service.
+        controller.destroy();
+        controller = null;
+        assertNull(overlay());
+    }
+
+    /** The lock overlay among the windows on screen, or null. */
+    private static View overlay() {
+        WindowManager windowManager = (WindowManager) FocusManager.getActivity().getSystemService(Context.WINDOW_SERVICE);
+        View overlay = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (view.findViewById(R.id.tv_continue) != null) {
+                overlay = view;
+            }
+        }
+        return overlay;
+    }
+
+    @Test
+    public void aReturnWithinOnePollLeavesTheAppUncovered() throws Exception {
+        UsageStatsManager usage = (UsageStatsManager) RuntimeEnvironment.getApplication().getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        shadowOf(usage).addEvent(OTHER, now - 300, UsageEvents.Event.ACTIVITY_RESUMED);
+        shadowOf(usage).addEvent(RuntimeEnvironment.getApplication().getPackageName(), now - 200, UsageEvents.Event.ACTIVITY_RESUMED);
+        controller = Robolectric.buildService(FocusService.class).create().startCommand(0, 1);
+
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.GONE, overlay().getVisibility());
     }
 }

@@ -46,6 +46,8 @@ import app.focus.config.WhiteNoiseConfig;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -289,8 +291,13 @@ public class FocusingActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForActivity(new ComponentName(other, other + ".Main"),
                         new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        FocusConst.INSTANCE.getAppInfo().post(Collections.singletonList(new AppInfo("笔记", new ColorDrawable(), other)));
-        FocusUtils.INSTANCE.getAppWhiteList().post(Collections.singletonMap(other, "笔记"));
+        // The second was uninstalled after the app list was read.
+        String gone = "com.example.gone";
+        FocusConst.INSTANCE.getAppInfo().post(List.of(new AppInfo("笔记", new ColorDrawable(), other), new AppInfo("已卸载", new ColorDrawable(), gone)));
+        Map<String, String> whiteList = new LinkedHashMap<>();
+        whiteList.put(other, "笔记");
+        whiteList.put(gone, "已卸载");
+        FocusUtils.INSTANCE.getAppWhiteList().post(whiteList);
         controller = startFocusing(session(0, 25 * MINUTE));
 
         controller.get().getBinding().ivAppWhiteList.performClick();
@@ -303,5 +310,8 @@ public class FocusingActivityTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(other, started.getComponent().getPackageName());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

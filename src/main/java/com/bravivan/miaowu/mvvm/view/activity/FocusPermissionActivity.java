@@ -69,14 +69,10 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
         inflateBinding().svUsage.setEnabled(!inflateBinding().svUsage.checked);
         
         inflateBinding().svOverlay.setChecked(focusPermission.overlayEnable(this));
-        if (inflateBinding().svOverlay.checked) {
-            inflateBinding().svOverlay.setEnabled(false);
-        }
+        inflateBinding().svOverlay.setEnabled(!inflateBinding().svOverlay.checked);
         
         inflateBinding().svIgnoringBatteryOptimizations.setChecked(focusPermission.ignoringBatteryOptimizationsEnable(this));
-        if (inflateBinding().svIgnoringBatteryOptimizations.checked) {
-            inflateBinding().svIgnoringBatteryOptimizations.setEnabled(false);
-        }
+        inflateBinding().svIgnoringBatteryOptimizations.setEnabled(!inflateBinding().svIgnoringBatteryOptimizations.checked);
     }
 
     @Override

@@ -32,6 +32,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
@@ -53,7 +54,8 @@ public class PagesTest {
         ShadowSettings.setCanDrawOverlays(false);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
 
-        FocusPermissionActivity activity = Robolectric.buildActivity(FocusPermissionActivity.class).setup().get();
+        ActivityController<FocusPermissionActivity> controller = Robolectric.buildActivity(FocusPermissionActivity.class).setup();
+        FocusPermissionActivity activity = controller.get();
         SwitchPanelBinding binding = activity.inflateBinding();
         assertTrue(binding.svUsage.checked);
         assertFalse(binding.svUsage.isEnabled());
@@ -70,6 +72,13 @@ public class PagesTest {
 
         binding.tvOtherCourse.performClick();
         assertEquals("如何提高喵呜专注稳定性", pageOpened(shadowOf(activity).getNextStartedActivity()).getTitle());
+
+        // Usage access withdrawn in the system settings meanwhile: back here, it can be asked for again.
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        controller.pause().resume();
+        assertFalse(binding.svUsage.checked);
+        assertTrue(binding.svUsage.isEnabled());
     }
 
     @Test

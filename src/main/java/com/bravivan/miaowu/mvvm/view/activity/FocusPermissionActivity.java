@@ -66,19 +66,13 @@ public final class FocusPermissionActivity extends BaseActivity<SwitchPanelBindi
         usageSwitchView.setChecked(focusPermission.usageEnable(this));
         // A granted permission disables its switch. An ungranted one stays enabled so it can still
         // be requested.
-        if (inflateBinding().svUsage.checked) {
-            inflateBinding().svUsage.setEnabled(false);
-        }
+        inflateBinding().svUsage.setEnabled(!inflateBinding().svUsage.checked);
         
         inflateBinding().svOverlay.setChecked(focusPermission.overlayEnable(this));
-        if (inflateBinding().svOverlay.checked) {
-            inflateBinding().svOverlay.setEnabled(false);
-        }
+        inflateBinding().svOverlay.setEnabled(!inflateBinding().svOverlay.checked);
         
         inflateBinding().svIgnoringBatteryOptimizations.setChecked(focusPermission.ignoringBatteryOptimizationsEnable(this));
-        if (inflateBinding().svIgnoringBatteryOptimizations.checked) {
-            inflateBinding().svIgnoringBatteryOptimizations.setEnabled(false);
-        }
+        inflateBinding().svIgnoringBatteryOptimizations.setEnabled(!inflateBinding().svIgnoringBatteryOptimizations.checked);
     }
 
     @Override

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The My tab: coins, medals and count (J19, J22), ring and vibrate (J23), and the screens it opens. */
+/** The My tab: coins, medals and count, ring and vibrate, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private AppDatabase db;

@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The statistics tab (J17), sharing its image (J18), and the paging and formatting they rest on. */
+/** The statistics tab, sharing its image, and the paging and formatting they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticFragmentTest {
     private static final long MINUTE = 60_000L;

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The medal wall (J19) and a medal's page, where it is worn (J20). */
+/** The medal wall and a medal's page, where it is worn. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalScreensTest {
     private AppDatabase db;

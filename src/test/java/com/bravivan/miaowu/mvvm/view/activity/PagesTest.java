@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The lock-mode permissions (J24), the about page (J25) and the web pages they open (J26). */
+/** The lock-mode permissions, the about page and the web pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

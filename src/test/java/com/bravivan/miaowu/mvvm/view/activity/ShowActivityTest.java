@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wardrobe (J21): dress the cat and unlock what it wears with coins. */
+/** The wardrobe: dress the cat and unlock what it wears with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowActivityTest {
     private AppDatabase db;

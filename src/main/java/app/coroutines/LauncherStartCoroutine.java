@@ -51,12 +51,12 @@ public final class LauncherStartCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AppDatabase db = AppDatabase.db;
-        db.focusTimeDao().insert(((List<FocusTypeBean>) FocusTypeConfig.focusTypes.getValue()).toArray(new FocusTypeBean[0]));
+        db.focusTypeDao().insert(((List<FocusTypeBean>) FocusTypeConfig.focusTypes.getValue()).toArray(new FocusTypeBean[0]));
         db.medalDao().insert(((List<MedalBean>) MedalConfig.medals.getValue()).toArray(new MedalBean[0]));
         db.showDao().insertAll(((List<ShowBean>) ShowConfig.shows.getValue()).toArray(new ShowBean[0]));
         db.whiteNoiseDao().insert(((List<WhiteNoiseBean>) WhiteNoiseConfig.noises.getValue()).toArray(new WhiteNoiseBean[0]));
         // 专注时长与次数总计
-        FocusConst.INSTANCE.setFocusCollect(db.focusTypeDao().queryFocusMap());
+        FocusConst.INSTANCE.setFocusCollect(db.focusDao().queryFocusMap());
         LauncherActivity launcherActivity = this.activity;
         launcherActivity.startActivity(new Intent(launcherActivity, MainActivity.class));
         launcherActivity.finish();

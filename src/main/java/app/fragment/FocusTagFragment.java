@@ -182,7 +182,7 @@ public final class FocusTagFragment extends BaseBindingFragment<TabListBinding> 
                     Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
                 }
-                List<FocusTypeBean> all = db.focusTimeDao().getAll();
+                List<FocusTypeBean> all = db.focusTypeDao().getAll();
                 FocusTagFragment fragment = FocusTagFragment.this;
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // Hands the loaded types to the main dispatcher.

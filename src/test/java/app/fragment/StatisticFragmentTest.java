@@ -107,8 +107,8 @@ public class StatisticFragmentTest {
     private StatisticFragment showStatisticsWithTwoSessions() throws Exception {
         StatisticFragment statistic = show(new StatisticFragment());
         io(() -> {
-            db.focusTimeDao().insert(new FocusTypeBean(null, null, "tag", "阅读", 1));
-            long tag = db.focusTimeDao().getByName("阅读").getId();
+            db.focusTypeDao().insert(new FocusTypeBean(null, null, "tag", "阅读", 1));
+            long tag = db.focusTypeDao().getByName("阅读").getId();
             FocusUtils.INSTANCE.insertFocus(session(today(10, 0), today(10, 30), 0L));
             FocusUtils.INSTANCE.insertFocus(session(today(14, 10), today(14, 50), tag));
             return null;
@@ -181,7 +181,7 @@ public class StatisticFragmentTest {
         DayStatisticFragment day = show(new DayStatisticFragment());
         ViewStatisticKanbanBinding kanban = day.getBinding().kanbanView.binding;
         waitUntil(() -> text(kanban.firstText).equals("0"));
-        io(() -> db.focusTypeDao().insert(session(today(9, 0), today(9, 20), 0L)));
+        io(() -> db.focusDao().insert(session(today(9, 0), today(9, 20), 0L)));
 
         EventBus.getDefault().post(new BaseEvent<>(1003));
         Thread.sleep(200);
@@ -189,7 +189,7 @@ public class StatisticFragmentTest {
         assertEquals("0", text(kanban.firstText));
         EventBus.getDefault().post(new BaseEvent<>(1004));
         waitUntil(() -> text(kanban.firstText).equals("1"));
-        io(() -> db.focusTypeDao().insert(session(today(11, 0), today(11, 20), 0L)));
+        io(() -> db.focusDao().insert(session(today(11, 0), today(11, 20), 0L)));
         EventBus.getDefault().post(new BaseEvent<>(1005));
         waitUntil(() -> text(kanban.firstText).equals("2"));
     }

@@ -65,13 +65,13 @@ class FocusSuccessShareDialog(
         // may only be touched there.
         scope.launch(Dispatchers.IO) {
             // 专注分类
-            val focusType = AppDatabase.db.focusTimeDao().getById(focus.focusType)
+            val focusType = AppDatabase.db.focusTypeDao().getById(focus.focusType)
             // 本次专注时间
             val focusTime = (focus.duration / 1000f / 60f).toInt()
             // 今日专注总时长
             val date = Date()
             // Only the first row's duration counts as today's total; an empty result shows 0.
-            val todayDuration = AppDatabase.db.focusDao().queryByDay(
+            val todayDuration = AppDatabase.db.focusTimeDao().queryByDay(
                 TimeUtils.getStartTimeByDay(date).time, TimeUtils.getEndTimeByDay(date).time
             ).let {
                 if (it.isNotEmpty()) it[0].duration else 0L

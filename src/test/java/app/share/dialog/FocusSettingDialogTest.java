@@ -52,7 +52,7 @@ public class FocusSettingDialogTest {
         FocusUtils.INSTANCE.getTimingType().set(null);
         List<FocusTypeBean> defaults = (List<FocusTypeBean>) FocusTypeConfig.focusTypes.getValue();
         TestDatabase.io(() -> {
-            db.focusTimeDao().insert(defaults.toArray(new FocusTypeBean[0]));
+            db.focusTypeDao().insert(defaults.toArray(new FocusTypeBean[0]));
             return null;
         });
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -118,7 +118,7 @@ public class FocusSettingDialogTest {
 
         // A tag added on its screen shows in the grid, and the selection follows its tag.
         TestDatabase.io(() -> {
-            AppDatabase.db.focusTimeDao().insert(new FocusTypeBean(null, null, "u", "画画", 7));
+            AppDatabase.db.focusTypeDao().insert(new FocusTypeBean(null, null, "u", "画画", 7));
             return null;
         });
         EventBus.getDefault().post(new BaseEvent<>(1003, "画画"));

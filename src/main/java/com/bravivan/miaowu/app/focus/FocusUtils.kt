@@ -198,7 +198,7 @@ object FocusUtils {
         // The focus row must be inserted first, because its generated id becomes focusId on every
         // time row built below.
         val db = AppDatabase.db
-        focusBean.id = db.focusTypeDao().insert(focusBean)
+        focusBean.id = db.focusDao().insert(focusBean)
 
         // 插入时间
         val times = mutableListOf<FocusTimeBean>()
@@ -288,10 +288,10 @@ object FocusUtils {
         }
         // 增加用户金币
         UserStore.addCoin(UserStore.INSTANCE.user.coin + (focusBean.duration / 1000f / 60f).toInt())
-        db.focusDao().insertAll(*times.toTypedArray())
+        db.focusTimeDao().insertAll(*times.toTypedArray())
 
         // 获取专注时长与次数总计
-        FocusConst.INSTANCE.focusCollect = db.focusTypeDao().queryFocusMap()
+        FocusConst.INSTANCE.focusCollect = db.focusDao().queryFocusMap()
 
         // 通过事件总线发送通知
         EventBus.getDefault().post(BaseEvent<Any>(1000))

@@ -16,11 +16,11 @@ import androidx.room.RoomDatabase;
 public abstract class AppDatabase extends RoomDatabase {
 	public static AppDatabase db;
 
-	public abstract FocusDao focusTypeDao();
+	public abstract FocusDao focusDao();
 
-	public abstract FocusTimeDao focusDao();
+	public abstract FocusTimeDao focusTimeDao();
 
-	public abstract FocusTypeDao focusTimeDao();
+	public abstract FocusTypeDao focusTypeDao();
 
 	public abstract MedalDao medalDao();
 

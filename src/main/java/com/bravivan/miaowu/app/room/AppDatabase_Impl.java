@@ -14,7 +14,7 @@ import dao.FocusDaoImpl;
 import app.dao.FocusTimeDao;
 import dao.FocusTimeDaoImpl;
 import app.dao.FocusTypeDao;
-import app.dao.FocusTypeDao2;
+import app.dao.FocusTypeDaoImpl;
 import app.dao.MedalDao;
 import app.dao.MedalDaoImpl;
 import app.dao.ShowDao;
@@ -38,11 +38,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * Volatile so that a thread skipping the lock in a getter sees a fully built DAO and not a
 	 * half-written reference.
 	 */
-	public volatile FocusDaoImpl focusTypeDao;
+	public volatile FocusDaoImpl focusDao;
 
-	public volatile FocusTimeDaoImpl focusDao;
+	public volatile FocusTimeDaoImpl focusTimeDao;
 
-	public volatile FocusTypeDao2 focusTimeDao;
+	public volatile FocusTypeDaoImpl focusTypeDao;
 
 	public volatile MedalDaoImpl medalDao;
 
@@ -327,16 +327,16 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * under the lock stops two threads from each building a DAO.
 	 */
 	@Override
-	public final FocusDao focusTypeDao() {
-		if (focusTypeDao != null) {
-			return focusTypeDao;
+	public final FocusDao focusDao() {
+		if (focusDao != null) {
+			return focusDao;
 		} else {
 			synchronized(this) {
-				if(focusTypeDao == null) {
+				if(focusDao == null) {
 					// The DAO gets this database, so one instance is tied to one database object.
-					focusTypeDao = new FocusDaoImpl(this);
+					focusDao = new FocusDaoImpl(this);
 				}
-				return focusTypeDao;
+				return focusDao;
 			}
 		}
 	}
@@ -345,32 +345,32 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * Same pattern as above; the returned FocusTimeDao is built as FocusTimeDaoImpl.
 	 */
 	@Override
-	public final FocusTimeDao focusDao() {
-		if (focusDao != null) {
-			return focusDao;
-		} else {
-			synchronized(this) {
-				if(focusDao == null) {
-					focusDao = new FocusTimeDaoImpl(this);
-				}
-				return focusDao;
-			}
-		}
-	}
-
-	/**
-	 * Same pattern; the returned FocusTypeDao is built as FocusTypeDao2.
-	 */
-	@Override
-	public final FocusTypeDao focusTimeDao() {
+	public final FocusTimeDao focusTimeDao() {
 		if (focusTimeDao != null) {
 			return focusTimeDao;
 		} else {
 			synchronized(this) {
 				if(focusTimeDao == null) {
-					focusTimeDao = new FocusTypeDao2(this);
+					focusTimeDao = new FocusTimeDaoImpl(this);
 				}
 				return focusTimeDao;
+			}
+		}
+	}
+
+	/**
+	 * Same pattern; the returned FocusTypeDao is built as FocusTypeDaoImpl.
+	 */
+	@Override
+	public final FocusTypeDao focusTypeDao() {
+		if (focusTypeDao != null) {
+			return focusTypeDao;
+		} else {
+			synchronized(this) {
+				if(focusTypeDao == null) {
+					focusTypeDao = new FocusTypeDaoImpl(this);
+				}
+				return focusTypeDao;
 			}
 		}
 	}

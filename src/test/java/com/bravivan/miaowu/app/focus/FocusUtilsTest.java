@@ -70,7 +70,7 @@ public class FocusUtilsTest {
 
         long dayStart = at(0, 0);
         long dayEnd = at(23, 59) + MINUTE - 1;
-        List<FocusTimeDaoMapByBarAndHour> hours = io(() -> db.focusDao().queryByHour(dayStart, dayEnd));
+        List<FocusTimeDaoMapByBarAndHour> hours = io(() -> db.focusTimeDao().queryByHour(dayStart, dayEnd));
         assertEquals(Arrays.asList(
                 new FocusTimeDaoMapByBarAndHour(2024, 3, 5, 10, 10 * MINUTE),
                 new FocusTimeDaoMapByBarAndHour(2024, 3, 5, 11, 20 * MINUTE),
@@ -78,7 +78,7 @@ public class FocusUtilsTest {
                 new FocusTimeDaoMapByBarAndHour(2024, 3, 5, 13, 60 * MINUTE),
                 new FocusTimeDaoMapByBarAndHour(2024, 3, 5, 14, 10 * MINUTE)), hours);
         assertEquals(Arrays.asList(new FocusTimeDaoMapByBarAndDay(2024, 3, 5, 120 * MINUTE)),
-                io(() -> db.focusDao().queryByDay(dayStart, dayEnd)));
+                io(() -> db.focusTimeDao().queryByDay(dayStart, dayEnd)));
         assertEquals(new FocusDaoMap(120 * MINUTE, 2), FocusConst.INSTANCE.getFocusCollect());
         assertEquals(coins + 120, UserStore.INSTANCE.getUser().getCoin());
     }

@@ -53,7 +53,7 @@ public class AppDatabaseTest {
     @Test
     public void tagsAreAddedFoundRenamedAndDeleted() throws Exception {
         io(() -> {
-            FocusTypeDao dao = db.focusTimeDao();
+            FocusTypeDao dao = db.focusTypeDao();
             dao.insert(new FocusTypeBean(null, null, "u1", "阅读", 2), new FocusTypeBean(null, null, "u2", "写作", 3));
             FocusTypeBean reading = dao.getByName("阅读");
             assertEquals(2, reading.getIcon());
@@ -156,21 +156,21 @@ public class AppDatabaseTest {
     @Test
     public void statisticsSumTheRowsInTheRange() throws Exception {
         io(() -> {
-            db.focusTimeDao().insert(new FocusTypeBean(4L, null, "u4", "运动", 4));
-            db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<FocusTime>(), 1000L, 2000L, 1000L, 4L, 1, 0));
-            db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<FocusTime>(), 5000L, 6000L, 1000L, 9L, 0, 0));
-            db.focusDao().insertAll(
+            db.focusTypeDao().insert(new FocusTypeBean(4L, null, "u4", "运动", 4));
+            db.focusDao().insert(new FocusBean(null, null, "u", new ArrayList<FocusTime>(), 1000L, 2000L, 1000L, 4L, 1, 0));
+            db.focusDao().insert(new FocusBean(null, null, "u", new ArrayList<FocusTime>(), 5000L, 6000L, 1000L, 9L, 0, 0));
+            db.focusTimeDao().insertAll(
                     new FocusTimeBean(null, 1L, 1000L, 1600L, 600L, 4L, 1, 0, 2024, 3, 5, 10),
                     new FocusTimeBean(null, 1L, 1600L, 2000L, 400L, 4L, 1, 0, 2024, 3, 5, 11),
                     new FocusTimeBean(null, 2L, 5000L, 6000L, 1000L, 9L, 0, 0, 2024, 4, 1, 8));
 
-            assertEquals(1, db.focusTypeDao().count(0L, 3000L));
-            assertEquals(1000L, db.focusDao().duration(0L, 3000L));
-            assertEquals(2000L, db.focusDao().duration(0L, 6000L));
-            assertEquals(2, db.focusTypeDao().queryFocusMap().getCount());
+            assertEquals(1, db.focusDao().count(0L, 3000L));
+            assertEquals(1000L, db.focusTimeDao().duration(0L, 3000L));
+            assertEquals(2000L, db.focusTimeDao().duration(0L, 6000L));
+            assertEquals(2, db.focusDao().queryFocusMap().getCount());
 
             Map<Long, FocusTimeDaoMapByPie> pie = new HashMap<>();
-            for (FocusTimeDaoMapByPie slice : db.focusDao().mapByPie(0L, 6000L)) {
+            for (FocusTimeDaoMapByPie slice : db.focusTimeDao().mapByPie(0L, 6000L)) {
                 pie.put(slice.getFocusType(), slice);
             }
             assertEquals(2, pie.size());
@@ -179,7 +179,7 @@ public class AppDatabaseTest {
             // Tag 9 no longer exists.
             assertNull(pie.get(9L).getBean());
 
-            List<FocusTimeDaoMapByBarAndMonth> months = db.focusDao().queryByMonth(0L, 6000L);
+            List<FocusTimeDaoMapByBarAndMonth> months = db.focusTimeDao().queryByMonth(0L, 6000L);
             assertEquals(new FocusTimeDaoMapByBarAndMonth(2024, 3, 1000L), months.get(0));
             assertEquals(new FocusTimeDaoMapByBarAndMonth(2024, 4, 1000L), months.get(1));
             return null;

@@ -37,7 +37,7 @@ public final class DeleteFocusTypeContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure($result);
         AppDatabase instance = AppDatabase.db;
         if (instance != null) {
-            FocusTypeDao focusTypeDao = instance.focusTimeDao();
+            FocusTypeDao focusTypeDao = instance.focusTypeDao();
             // 删除标签
             FocusTypeBean focusTypeBean = this.focusType;
             Activity activity = this.activity;

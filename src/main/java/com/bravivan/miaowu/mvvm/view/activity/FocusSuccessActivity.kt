@@ -56,10 +56,10 @@ class FocusSuccessActivity : BaseActivity<FallListBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // 保存专注记录
             FocusUtils.insertFocus(focus)
-            val focusType = AppDatabase.db.focusTimeDao().getById(focus.focusType)
+            val focusType = AppDatabase.db.focusTypeDao().getById(focus.focusType)
             val minutes = (focus.duration / 1000f / 60f).toInt()
             val date = Date()
-            val todayDuration = AppDatabase.db.focusDao().queryByDay(
+            val todayDuration = AppDatabase.db.focusTimeDao().queryByDay(
                 TimeUtils.getStartTimeByDay(date).time, TimeUtils.getEndTimeByDay(date).time
             ).let { if (it.isNotEmpty()) it[0].duration else 0L }
             val medals = gainMedals()
@@ -103,7 +103,7 @@ class FocusSuccessActivity : BaseActivity<FallListBinding>() {
         val db = AppDatabase.db
         val medalDao = db.medalDao()
         val total = FocusConst.INSTANCE.focusCollect
-        val totalDays = db.focusDao().queryByDay(0L, Long.MAX_VALUE).size
+        val totalDays = db.focusTimeDao().queryByDay(0L, Long.MAX_VALUE).size
         val time = System.currentTimeMillis()
         return medalDao.getAll().filter {
             it.gained == 0 && when (it.group) {

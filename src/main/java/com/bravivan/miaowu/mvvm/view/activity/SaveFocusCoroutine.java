@@ -52,7 +52,7 @@ public final class SaveFocusCoroutine extends SuspendLambda implements Function2
             throw null;
         }
         // The UI updater accepts a null type and falls back to the default icon and name.
-        FocusTypeBean focusType = db.focusTimeDao().getById(this.focusBean.getFocusType());
+        FocusTypeBean focusType = db.focusTypeDao().getById(this.focusBean.getFocusType());
         
         // 计算分钟数
         float seconds = this.focusBean.getDuration() / 1000.0f;

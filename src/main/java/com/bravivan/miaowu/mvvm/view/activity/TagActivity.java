@@ -146,7 +146,7 @@ public final class TagActivity extends BaseActivity<ActivityTagBinding> {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            activity.tags = AppDatabase.db.focusTimeDao().getAll();
+            activity.tags = AppDatabase.db.focusTypeDao().getAll();
             BuildersKt.launch((CoroutineScope) scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TagInitCoroutine(activity, null));
             return Unit.INSTANCE;
         }

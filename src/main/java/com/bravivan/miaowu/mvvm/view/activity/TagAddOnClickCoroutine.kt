@@ -19,7 +19,7 @@ internal class TagAddOnClickCoroutine(
 ) {
     suspend fun TagAddActivity.invoke() {
         val db = AppDatabase.db
-        val focusTypeDao = db.focusTimeDao()
+        val focusTypeDao = db.focusTypeDao()
         // Tag names stay unique: a tag is inserted only when no stored tag has this name.
         if (focusTypeDao.getByName(name) == null) {
             val focusTypeBean = FocusTypeBean(

@@ -21,7 +21,7 @@ internal class TagEditOnClickCoroutine(
 ) {
     suspend fun TagEditActivity.invoke() {
         val db = AppDatabase.db
-        val focusTypeDao = db.focusTimeDao()
+        val focusTypeDao = db.focusTypeDao()
         // Checks for duplicates only when the name changed. Otherwise the tag's own row would
         // count as a clash.
         if (name != focusTypeBean.name) {

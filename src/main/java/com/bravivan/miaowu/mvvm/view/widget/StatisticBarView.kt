@@ -21,7 +21,7 @@ class StatisticBarView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     val binding = ViewStatisticBarBinding.inflate(LayoutInflater.from(context), this)
 
-    private val focusTimeDao = AppDatabase.db.focusDao()
+    private val focusTimeDao = AppDatabase.db.focusTimeDao()
 
     //统计页标签位置：0 日，1 周，2 月，3 年
     var type = 0

@@ -84,10 +84,10 @@ public final class StatisticKanbanView extends FrameLayout {
                                                 binding = new ViewStatisticKanbanBinding((ConstraintLayout) root,
                                                         countView, countAllView, durationView, durationAllView);
 
-                                                // Count queries go through focusTypeDao and duration
-                                                // queries through focusDao.
-                                                focusCountDao = AppDatabase.db.focusTypeDao();
-                                                focusDurationDao = AppDatabase.db.focusDao();
+                                                // Count queries go through focusDao and duration
+                                                // queries through focusTimeDao.
+                                                focusCountDao = AppDatabase.db.focusDao();
+                                                focusDurationDao = AppDatabase.db.focusTimeDao();
                                                 return;
                                             }
                                         }

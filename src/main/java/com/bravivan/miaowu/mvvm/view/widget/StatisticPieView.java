@@ -87,7 +87,7 @@ public final class StatisticPieView extends FrameLayout {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         binding = new PieChartBinding(layout, pieChartView, recyclerView, durationView);
 
-                        focusTimeDao = AppDatabase.db.focusDao();
+                        focusTimeDao = AppDatabase.db.focusTimeDao();
                         colors = new Integer[]{ContextCompat.getColor(getContext(), R.color._609BF0),
                                 ContextCompat.getColor(getContext(), R.color._50C19F),
                                 ContextCompat.getColor(getContext(), R.color._90D68C),

@@ -70,7 +70,7 @@ public class FocusResultTest {
     }
 
     private int sessions() throws Exception {
-        return TestDatabase.io(() -> db.focusTypeDao().count(0L, Long.MAX_VALUE));
+        return TestDatabase.io(() -> db.focusDao().count(0L, Long.MAX_VALUE));
     }
 
     private TreeSet<String> gained() throws Exception {

@@ -87,7 +87,7 @@ public class StartChainTest {
         assertTrue(launcher.isFinishing());
         assertEquals("true", SharedPreferencesUtils.getSharedPreferences().getString("agreement", ""));
         AppDatabase db = AppDatabase.db;
-        assertEquals(6, (int) io(() -> db.focusTimeDao().getAll().size()));
+        assertEquals(6, (int) io(() -> db.focusTypeDao().getAll().size()));
         assertEquals(15, (int) io(() -> db.medalDao().getAll().size()));
         assertEquals(5, (int) io(() -> db.whiteNoiseDao().getAll().size()));
         assertEquals(13, (int) io(() -> db.showDao().getByType(0).size()));
@@ -102,8 +102,8 @@ public class StartChainTest {
     public void theKanbanShowsTheSavedTotalsAfterARestart() throws Exception {
         AppDatabase db = AppDatabase.db;
         long start = System.currentTimeMillis() - 5 * 3_600_000L;
-        io(() -> db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 2_400_000L, 2_400_000L, 0L, 1, 0)));
-        io(() -> db.focusTypeDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 1_800_000L, 1_800_000L, 0L, 1, 0)));
+        io(() -> db.focusDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 2_400_000L, 2_400_000L, 0L, 1, 0)));
+        io(() -> db.focusDao().insert(new FocusBean(null, null, "u", new ArrayList<>(), start, start + 1_800_000L, 1_800_000L, 0L, 1, 0)));
         // A new process: no session saved since it started.
         FocusConst.INSTANCE.setFocusCollect(new FocusDaoMap(0, 0));
         SharedPreferencesUtils.put("agreement", true);

@@ -66,7 +66,7 @@ public class TagScreensTest {
         ToastUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
         List<FocusTypeBean> defaults = (List<FocusTypeBean>) FocusTypeConfig.focusTypes.getValue();
         TestDatabase.io(() -> {
-            db.focusTimeDao().insert(defaults.toArray(new FocusTypeBean[0]));
+            db.focusTypeDao().insert(defaults.toArray(new FocusTypeBean[0]));
             return null;
         });
         EventBus.getDefault().register(events);
@@ -90,7 +90,7 @@ public class TagScreensTest {
     }
 
     private static FocusTypeBean stored(String name) throws Exception {
-        return TestDatabase.io(() -> AppDatabase.db.focusTimeDao().getByName(name));
+        return TestDatabase.io(() -> AppDatabase.db.focusTypeDao().getByName(name));
     }
 
     private static void tap(RecyclerView list, int position) {

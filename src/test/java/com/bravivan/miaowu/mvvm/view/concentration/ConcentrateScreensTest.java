@@ -215,7 +215,7 @@ public class ConcentrateScreensTest {
 
         start(ConcentrateSuccessActivity.class);
 
-        assertEquals(Integer.valueOf(1), await(() -> db.focusTypeDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
+        assertEquals(Integer.valueOf(1), await(() -> db.focusDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
         long end = TestDatabase.io(() -> {
             try (Cursor row = db.query("SELECT endTime FROM FocusBean", null)) {
                 row.moveToFirst();
@@ -223,7 +223,7 @@ public class ConcentrateScreensTest {
             }
         });
         assertEquals(start + 25 * MINUTE, end);
-        assertEquals(Long.valueOf(25 * MINUTE), await(() -> db.focusDao().duration(Long.MIN_VALUE, Long.MAX_VALUE), 25 * MINUTE));
+        assertEquals(Long.valueOf(25 * MINUTE), await(() -> db.focusTimeDao().duration(Long.MIN_VALUE, Long.MAX_VALUE), 25 * MINUTE));
     }
 
     @Test
@@ -275,7 +275,7 @@ public class ConcentrateScreensTest {
         ConcentrateFailActivity activity = start(ConcentrateFailActivity.class);
 
         assertEquals("3", activity.getBinding().tvTime.getText().toString());
-        assertEquals(Integer.valueOf(1), await(() -> db.focusTypeDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
+        assertEquals(Integer.valueOf(1), await(() -> db.focusDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
         assertEquals("阅读", activity.getBinding().tvTag.getText().toString());
         assertEquals(View.GONE, activity.getBinding().tvTimingTip.getVisibility());
         assertEquals(-1, VARIABLE.getStateOfConcentration());
@@ -294,7 +294,7 @@ public class ConcentrateScreensTest {
         idle();
 
         assertEquals("不好意思，数据出错~", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(0), TestDatabase.io(() -> db.focusTypeDao().count(Long.MIN_VALUE, Long.MAX_VALUE)));
+        assertEquals(Integer.valueOf(0), TestDatabase.io(() -> db.focusDao().count(Long.MIN_VALUE, Long.MAX_VALUE)));
         assertTrue(VARIABLE.getConcentrateTimeList().isEmpty());
     }
 
@@ -311,7 +311,7 @@ public class ConcentrateScreensTest {
 
         ConcentrateSuccessActivity activity = start(ConcentrateSuccessActivity.class);
 
-        assertEquals(Integer.valueOf(1), await(() -> db.focusTypeDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
+        assertEquals(Integer.valueOf(1), await(() -> db.focusDao().count(Long.MIN_VALUE, Long.MAX_VALUE), 1));
         TreeSet<String> gained = await(() -> {
             TreeSet<String> ids = new TreeSet<>();
             for (MedalBean medal : db.medalDao().getAll()) {

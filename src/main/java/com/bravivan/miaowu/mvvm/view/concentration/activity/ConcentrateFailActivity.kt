@@ -354,7 +354,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
                         startTime = startTime,
                         endTime = endTime,
                         duration = finallyTime,
-                        focusType = AppDatabase.db.focusTimeDao().getByName(tag)?.id ?: 0L,
+                        focusType = AppDatabase.db.focusTypeDao().getByName(tag)?.id ?: 0L,
                         result = 0,
                         timingType = type,
                     )

@@ -322,7 +322,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
                 endTime = concentrateTimeListEndTime,
                 duration = duration,
                 times = concentrateTimeList.toMutableList(),
-                focusType = AppDatabase.db.focusTimeDao().getByName(concentrateSettingTag)?.id ?: 0L,
+                focusType = AppDatabase.db.focusTypeDao().getByName(concentrateSettingTag)?.id ?: 0L,
                 result = 1,
                 timingType = concentrateSettingTimingType
             )
@@ -330,7 +330,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
             //写入数据库
             FocusUtils.insertFocus(focusBean)
             val now = Date()
-            val focusList = AppDatabase.db.focusDao()
+            val focusList = AppDatabase.db.focusTimeDao()
                 .queryByDay(TimeUtils.getStartTimeByDay(now).time, TimeUtils.getEndTimeByDay(now).time)
             //勋章相关
             val db = AppDatabase.db
@@ -340,7 +340,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
             val medalList = medalDao.getAll()
             val totalDuration = FocusConst.INSTANCE.focusCollect.duration
             val totalCount = FocusConst.INSTANCE.focusCollect.count
-            val totalDays = db.focusDao().queryByDay(0L, Long.MAX_VALUE).size
+            val totalDays = db.focusTimeDao().queryByDay(0L, Long.MAX_VALUE).size
             val newMedalList = mutableListOf<MedalBean>()
             val time = System.currentTimeMillis()
             // Medals are only unlocked here, never revoked. A group or index outside 0..4 never

@@ -17,7 +17,7 @@ import androidx.room.util.DBUtil;
  * Query and write methods for FocusTypeBean rows. Every read closes its cursor and calls b() on
  * its statement in finally, even when mapping a row throws.
  */
-public final class FocusTypeDao2 implements FocusTypeDao {
+public final class FocusTypeDaoImpl implements FocusTypeDao {
     public final RoomDatabase __db;
     public final FocusTypeInsertAdapter __insertAdapterOfFocusTypeBean;
 
@@ -25,7 +25,7 @@ public final class FocusTypeDao2 implements FocusTypeDao {
 
     public final FocusTypeUpdateAdapter __updateAdapterOfFocusTypeBean;
 
-    public FocusTypeDao2(final RoomDatabase db) {
+    public FocusTypeDaoImpl(final RoomDatabase db) {
         this.__db = db;
         this.__insertAdapterOfFocusTypeBean = new FocusTypeInsertAdapter(db);
         this.__deleteAdapterOfFocusTypeBean = new FocusTypeDeleteAdapter(db);

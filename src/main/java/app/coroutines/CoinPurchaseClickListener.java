@@ -61,7 +61,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
         // Coins are added only when the amount differs from the user's current balance. An equal
         // amount leaves the balance unchanged.
         if (coin != UserStore.INSTANCE.getUser().getCoin()) {
-            UserStore.addCoin(coin);
+            UserStore.setCoin(coin);
         }
         // Gaining the white noise runs in the activity's lifecycle scope, after the coin update
         // above.

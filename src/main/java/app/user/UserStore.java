@@ -37,10 +37,10 @@ public final class UserStore {
     }
 
     /**
-     * Overwrites the coin count with the given value rather than adding to it. It then saves the
-     * whole user under "user" and posts the value.
+     * Sets the coin count to the given value, then saves the whole user under "user" and posts
+     * the value.
      */
-    public static void addCoin(int coin) {
+    public static void setCoin(int coin) {
         UserStore userStore = INSTANCE;
         userStore.getUser().setCoin(coin);
         UserBean user = userStore.getUser();

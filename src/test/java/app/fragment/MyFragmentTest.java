@@ -68,7 +68,7 @@ public class MyFragmentTest {
 
     @Test
     public void myTabShowsCoinsMedalsAndSettingsAndOpensItsScreens() throws Exception {
-        UserStore.addCoin(42);
+        UserStore.setCoin(42);
         FocusUtils.INSTANCE.setRing(true);
         FocusUtils.INSTANCE.setVibrate(false);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();

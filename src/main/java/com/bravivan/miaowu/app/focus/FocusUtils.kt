@@ -287,7 +287,7 @@ object FocusUtils {
             }
         }
         // 增加用户金币
-        UserStore.addCoin(UserStore.INSTANCE.user.coin + (focusBean.duration / 1000f / 60f).toInt())
+        UserStore.setCoin(UserStore.INSTANCE.user.coin + (focusBean.duration / 1000f / 60f).toInt())
         db.focusTimeDao().insertAll(*times.toTypedArray())
 
         // 获取专注时长与次数总计

@@ -307,7 +307,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding>() {
                                 // locked item priced 0 is still unlocked above, but coin stays
                                 // untouched and the click is logged as dress_save.
                                 if (surplus != coin) {
-                                    UserStore.addCoin(surplus)
+                                    UserStore.setCoin(surplus)
                                     // 埋点
                                     val clickType = "dress_unlock_on"
                                     val params = mapOf("click_type" to clickType)

@@ -85,7 +85,7 @@ public class FocusResultTest {
 
     @Test
     public void failScreenSavesTheSessionAndTakesTheResult() throws Exception {
-        UserStore.addCoin(100);
+        UserStore.setCoin(100);
         SharedPreferencesUtils.put("focusResult", result(0, System.currentTimeMillis() - 3 * MINUTE, 3 * MINUTE));
 
         ActivityController<FocusFailActivity> controller = Robolectric.buildActivity(FocusFailActivity.class).setup();
@@ -105,7 +105,7 @@ public class FocusResultTest {
 
     @Test
     public void successScreenSavesAddsCoinsAndHandsOutMedals() throws Exception {
-        UserStore.addCoin(100);
+        UserStore.setCoin(100);
         SharedPreferencesUtils.put("focusResult", result(1, System.currentTimeMillis() - 10 * MINUTE, 10 * MINUTE));
 
         ActivityController<FocusSuccessActivity> controller = Robolectric.buildActivity(FocusSuccessActivity.class).setup();

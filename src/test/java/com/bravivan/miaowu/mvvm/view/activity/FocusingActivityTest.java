@@ -239,7 +239,7 @@ public class FocusingActivityTest {
             db.whiteNoiseDao().insert(noises.toArray(new WhiteNoiseBean[0]));
             return null;
         });
-        UserStore.addCoin(350);
+        UserStore.setCoin(350);
         controller = startFocusing(session(0, 25 * MINUTE));
 
         controller.get().getBinding().ivWhiteNoise.performClick();

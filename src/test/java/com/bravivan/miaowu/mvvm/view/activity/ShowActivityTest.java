@@ -68,7 +68,7 @@ public class ShowActivityTest {
 
     /** Starts the wardrobe with the given coins and taps the first hat (the list comes by id, "0-9" first: 350 coins). */
     private void tapFirstHat(int coins) throws Exception {
-        UserStore.addCoin(coins);
+        UserStore.setCoin(coins);
         controller = Robolectric.buildActivity(ShowActivity.class).setup();
         activity = controller.get();
         RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.vp)).getChildAt(0);

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.GestureDetectorCompat;
 
+import com.bravivan.miaowu.R;
+
 import java.util.List;
 
 /**
@@ -133,7 +135,7 @@ public final class BottomDrawerLayout extends FrameLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mask.setLayoutParams(layoutParams);
         // 遮罩背景色资源
-        mask.setBackgroundResource(2131034115);
+        mask.setBackgroundResource(R.color._80000000);
         mask.setAlpha(0f);
         // Returning false means the mask does not consume touches itself.
         mask.setOnTouchListener((v, event) -> false);

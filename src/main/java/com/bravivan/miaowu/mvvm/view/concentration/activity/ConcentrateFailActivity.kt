@@ -200,7 +200,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             "冥想" -> {
                 binding.tvTag.text = "冥想"
                 val pictureVec = ContextCompat.getDrawable(
-                    this, 2131492887
+                    this, R.mipmap.icon_meditation
                 )
                 // setCompoundDrawables draws nothing without bounds. Using minimumHeight for both
                 // sides gives a square icon sized to the drawable's height.
@@ -213,7 +213,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             "学习" -> {
                 binding.tvTag.text = "学习"
                 val pictureVec = ContextCompat.getDrawable(
-                    this, 2131492886
+                    this, R.mipmap.icon_study
                 )
                 pictureVec!!.setBounds(
                     0, 0, pictureVec.minimumHeight, pictureVec.minimumHeight
@@ -224,7 +224,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             "工作" -> {
                 binding.tvTag.text = "工作"
                 val pictureVec = ContextCompat.getDrawable(
-                    this, 2131492889
+                    this, R.mipmap.icon_work
                 )
                 pictureVec!!.setBounds(
                     0, 0, pictureVec.minimumHeight, pictureVec.minimumHeight
@@ -235,7 +235,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             "运动" -> {
                 binding.tvTag.text = "运动"
                 val pictureVec = ContextCompat.getDrawable(
-                    this, 2131492885
+                    this, R.mipmap.icon_sport
                 )
                 pictureVec!!.setBounds(
                     0, 0, pictureVec.minimumHeight, pictureVec.minimumHeight
@@ -246,7 +246,7 @@ class ConcentrateFailActivity : BaseActivity<ActivityConcentrateFailBinding>() {
             "阅读" -> {
                 binding.tvTag.text = "阅读"
                 val pictureVec = ContextCompat.getDrawable(
-                    this, 2131492888
+                    this, R.mipmap.icon_read
                 )
                 pictureVec!!.setBounds(
                     0, 0, pictureVec.minimumHeight, pictureVec.minimumHeight

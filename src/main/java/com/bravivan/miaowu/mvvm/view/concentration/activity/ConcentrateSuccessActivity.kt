@@ -165,7 +165,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
         when (concentrateSettingTag) {
             "学习" -> {
                 binding.tvTag.text = "学习"
-                ContextCompat.getDrawable(this, 2131492886)!!.let {
+                ContextCompat.getDrawable(this, R.mipmap.icon_study)!!.let {
                     // setCompoundDrawables draws nothing unless bounds are set. The icon is a
                     // square sized by its minimum height.
                     it.setBounds(0, 0, it.minimumHeight, it.minimumHeight)
@@ -175,7 +175,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
             "工作" -> {
                 binding.tvTag.text = "工作"
-                ContextCompat.getDrawable(this, 2131492889)!!.let {
+                ContextCompat.getDrawable(this, R.mipmap.icon_work)!!.let {
                     it.setBounds(0, 0, it.minimumHeight, it.minimumHeight)
                     binding.tvTag.setCompoundDrawables(it, null, null, null)
                 }
@@ -183,7 +183,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
             "阅读" -> {
                 binding.tvTag.text = "阅读"
-                ContextCompat.getDrawable(this, 2131492888)!!.let {
+                ContextCompat.getDrawable(this, R.mipmap.icon_read)!!.let {
                     it.setBounds(0, 0, it.minimumHeight, it.minimumHeight)
                     binding.tvTag.setCompoundDrawables(it, null, null, null)
                 }
@@ -191,7 +191,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
             "运动" -> {
                 binding.tvTag.text = "运动"
-                ContextCompat.getDrawable(this, 2131492885)!!.let {
+                ContextCompat.getDrawable(this, R.mipmap.icon_sport)!!.let {
                     it.setBounds(0, 0, it.minimumHeight, it.minimumHeight)
                     binding.tvTag.setCompoundDrawables(it, null, null, null)
                 }
@@ -199,7 +199,7 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
             "冥想" -> {
                 binding.tvTag.text = "冥想"
-                ContextCompat.getDrawable(this, 2131492887)!!.let {
+                ContextCompat.getDrawable(this, R.mipmap.icon_meditation)!!.let {
                     it.setBounds(0, 0, it.minimumHeight, it.minimumHeight)
                     binding.tvTag.setCompoundDrawables(it, null, null, null)
                 }

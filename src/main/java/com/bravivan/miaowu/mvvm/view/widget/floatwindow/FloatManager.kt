@@ -35,7 +35,7 @@ class FloatManager {
      * display, e.g. at 1400 px on a 2000 px screen.
      */
     fun initView(context: Activity) {
-        val floatView = LayoutInflater.from(context).inflate(2131427413, null)
+        val floatView = LayoutInflater.from(context).inflate(R.layout.layout_float_window, null)
         activity = context
         floatView.findViewById<TextView>(R.id.textView10).run {
             this?.onClick {

@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.WindowManager
+import com.bravivan.miaowu.R
 import floatview.FloatWindow
 
 class FloatWindowService : Service() {
@@ -24,7 +25,7 @@ class FloatWindowService : Service() {
      */
     private fun showFloatWindow() {
         if (floatWindow == null) {
-            val floatView = LayoutInflater.from(this).inflate(2131427413, null)
+            val floatView = LayoutInflater.from(this).inflate(R.layout.layout_float_window, null)
             //浮窗
             val builder = FloatWindow.Builder(this, floatView).apply {
                 mDesktopShow = true

@@ -25,11 +25,7 @@ public final class AppLaunchHandler extends Lambda<Unit> implements Function4<Vi
    }
 
    @Override
-   public final Unit invoke(View viewObject, IconCheckBinding bindingObject, AppInfo dataObject, Integer positionObject) {
-      View view = (View)viewObject;
-      IconCheckBinding binding = (IconCheckBinding)bindingObject;
-      AppInfo data = (AppInfo)dataObject;
-      ((Number)positionObject).intValue();
+   public final Unit invoke(View view, IconCheckBinding binding, AppInfo data, Integer position) {
       // Opens the tapped white-listed app
       Context context = this.dialog.requireContext();
       // Started with the dialog's context.

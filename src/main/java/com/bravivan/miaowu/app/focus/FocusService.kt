@@ -134,12 +134,10 @@ class FocusService : Service() {
                 usageEvents.getNextEvent(event)
                 tempEventList.add(event)
             }
-            // After reversing, the list runs newest event first.
-            tempEventList.reverse() //翻转集合
         }
         run {
             // Events are applied oldest first, so the newest event decides last.
-            tempEventList.asReversed().forEach {
+            tempEventList.forEach {
                 if (it.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
                     val activity = FocusManager.getActivity() ?: return@forEach
                     // Visibility changes go through the current activity's lifecycleScope. When no

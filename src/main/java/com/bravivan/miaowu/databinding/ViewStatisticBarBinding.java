@@ -42,7 +42,9 @@ public final class ViewStatisticBarBinding implements ViewBinding {
     // Inflated with attachToRoot false and then added to parent by hand when a parent is given,
     // so the returned root is then already in parent's hierarchy.
     View root = inflater.inflate(R.layout.view_statistic_bar, parent, false);
-    if (parent != null) { parent.addView(root); }
+    if (parent != null) {
+      parent.addView(root);
+    }
     int id;
     // Every lookup must succeed. On the first miss, id still holds that view's ID, and the
     // labelled break jumps to the throw that names it.

@@ -101,8 +101,9 @@ class ConcentrateSuccessActivity : BaseActivity<ActivityConcentrateSuccessBindin
 
     /**
      * Requires at least one entry in ArrayUtil.getFocusTimeList(), because the first and last
-     * entries give the start and end times; with an empty list the screen finishes. Everything shown is rebuilt
-     * from Variable and ArrayUtil on each call, and the Variable state is reset at the end.
+     * entries give the start and end times; with an empty list the screen finishes. Everything
+     * shown is rebuilt from Variable and ArrayUtil on each call, and the Variable state is reset
+     * at the end.
      */
     override fun init() {
         //沉浸式状态栏 状态栏字体颜色为深色

@@ -153,6 +153,22 @@ public class OtherVersionScreensTest {
     }
 
     @Test
+    public void searchTypedBeforeTheAppListArrivesWaitsForIt() {
+        Variable.INSTANCE.setAppWhiteList(new ArrayList<>());
+        install("org.example.dict", "词典");
+        install("org.example.music", "音乐");
+        ActivityController<AddWhiteListAppActivity> controller = Robolectric.buildActivity(AddWhiteListAppActivity.class).create();
+        // The list is observed from start on, so the search runs before it is there.
+        controller.get().getBinding().editText.setText("词");
+        controller.start().resume().visible();
+        RecyclerView list = controller.get().getBinding().recyclerView;
+        ScreenTests.await(() -> list.getChildCount() == 2);
+        controller.get().getBinding().editText.setText("词");
+        ScreenTests.await(() -> list.getChildCount() == 1);
+        controller.destroy();
+    }
+
+    @Test
     public void notificationListenerIsDeclaredForTheSystemAndBinds() {
         Intent intent = new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName());
         ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);

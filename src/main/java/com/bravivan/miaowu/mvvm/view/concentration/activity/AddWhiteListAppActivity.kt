@@ -145,10 +145,10 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
     inner class AppFilter : Filter() {
         override fun performFiltering(prefix: CharSequence): FilterResults {
             val results = FilterResults()
-            // On the first pass the full list is taken from whatever filteredApps holds; runs on
-            // the Filter worker thread.
+            // Runs on the Filter worker thread. Until the first cache arrives filteredApps is
+            // null and the list is empty.
             if (allApps == null) {
-                synchronized(lock) { allApps = ArrayList(filteredApps) }
+                synchronized(lock) { allApps = ArrayList(filteredApps.orEmpty()) }
             }
             // An empty query returns a copy of the full list, taken under the lock so later
             // changes to allApps don't affect what gets published.
@@ -160,7 +160,8 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
                 }
             } else {
                 val comparePrefix = prefix.toString().lowercase(Locale.getDefault())
-                val hanzi = allApps!!
+                // The list and its keys are read together, as the cache observer sets them.
+                val (hanzi, keys) = synchronized(lock) { allApps!! to searchKeys }
                 val size = hanzi.size
                 val apps: MutableSet<AppInfoBean> = HashSet(size)
                 for (idx in 0 until size) {
@@ -168,7 +169,7 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
                     val labelLow = appInfo.appName.lowercase(Locale.getDefault())
                     // searchKeys is indexed in step with allApps, so searchKeys[idx] must hold the
                     // keys for allApps[idx] and have at least as many entries.
-                    for (key in searchKeys!![idx]) {
+                    for (key in keys!![idx]) {
                         val keyLow = key.lowercase(Locale.getDefault())
                         // Matching is a case-insensitive substring test anywhere in a key or the
                         // name, not only at the start. The name is checked only inside this loop,
@@ -224,9 +225,11 @@ class AddWhiteListAppActivity : BaseActivity<ActivityAddWhiteListAppBinding>(), 
         binding.recyclerView.adapter = addWhiteListAPPAdapter
         // Each new cache is the full list again; its names and package names are the search keys.
         FloatingService.whiteListCache.observe(this) { apps ->
-            synchronized(lock) { allApps = null }
+            synchronized(lock) {
+                allApps = ArrayList(apps)
+                searchKeys = ArrayList(apps.map { mutableSetOf(it.appName, it.appPackageName) })
+            }
             filteredApps = apps
-            searchKeys = ArrayList(apps.map { mutableSetOf(it.appName, it.appPackageName) })
             addWhiteListAPPAdapter.updateData(apps, null)
         }
 

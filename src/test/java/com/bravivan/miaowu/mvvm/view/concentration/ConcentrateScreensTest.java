@@ -358,6 +358,11 @@ public class ConcentrateScreensTest {
 
         assertEquals(1, floatWindows().size());
         assertEquals(View.VISIBLE, floatWindows().get(0).getVisibility());
+
+        // Stopping the service takes its window off the screen.
+        service.destroy();
+        services.remove(service);
+        assertTrue(floatWindows().isEmpty());
     }
 
     @Test

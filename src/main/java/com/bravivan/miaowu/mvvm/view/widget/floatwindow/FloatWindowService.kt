@@ -58,4 +58,14 @@ class FloatWindowService : Service() {
         // onCreate then shows the window again.
         return super.onStartCommand(intent, flags, startId)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The window goes with the service.
+        floatWindow?.takeIf { it.isAttached }?.apply {
+            windowManager.removeView(contentView)
+            isAttached = false
+            isShowing = false
+        }
+    }
 }

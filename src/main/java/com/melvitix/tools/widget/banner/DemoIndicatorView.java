@@ -40,12 +40,13 @@ public final class DemoIndicatorView extends BannerIndicatorView {
     }
 
     /**
-     * Height follows size at once (size 20 gives 40px); width keeps the value from the last
-     * onMeasure, 0 before the first.
+     * Height follows size (size 20 gives 40px) at the layout requested here; width keeps the value
+     * from the last onMeasure, 0 before the first.
      */
     public final void setSize(int size) {
         this.size = size;
         setMeasuredDimension(this.width, size * 2);
+        requestLayout();
         invalidate();
     }
 

@@ -112,6 +112,16 @@ public class ShowActivityTest {
     }
 
     @Test
+    public void aReboundPageKeepsOneBottomSpace() throws Exception {
+        tapFirstHat(0);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.vp)).getChildAt(0);
+        pages.getAdapter().notifyItemChanged(0, "again");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView hats = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
+        assertEquals(1, hats.getItemDecorationCount());
+    }
+
+    @Test
     public void theWornHatReachesTheCatHereAndOnTheFocusTab() throws Exception {
         tapFirstHat(400);
         activity.findViewById(R.id.textView2).performClick();
